@@ -1,0 +1,15 @@
+package com.velnebex.kiviremote.persistence;
+
+import unnamed.AppDao;
+import unnamed.RecentDeviceDao;
+import unnamed.v;
+
+public abstract class AppDatabase extends v {
+
+    /**
+     * Each call on AppDatabase_Impl returns one lazily built instance per database object.
+     */
+    public abstract AppDao getAppDao();
+
+    public abstract RecentDeviceDao getRecentDeviceDao();
+}

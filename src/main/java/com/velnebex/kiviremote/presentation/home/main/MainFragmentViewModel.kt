@@ -1,0 +1,37 @@
+package com.velnebex.kiviremote.presentation.home.main
+
+import com.velnebex.kiviremote.presentation.base.BaseViewModel
+import unnamed.EventBus
+import unnamed.Router
+import unnamed.SendEnterEvent
+import unnamed.SendKeyEvent
+import unnamed.SendTextEvent
+import unnamed.UpnpManager
+
+/**
+ * Key, text and enter commands go out through the shared EventBus; only navigation and disconnect
+ * use the injected router and UpnpManager.
+ */
+class MainFragmentViewModel(private val router: Router,
+                            private val uPnPManager: UpnpManager) : BaseViewModel() {
+
+    fun sendEnter() {
+        EventBus.instance.post(SendEnterEvent())
+    }
+
+    fun sendText(text: String) {
+        EventBus.instance.post(SendTextEvent(text))
+    }
+
+    fun openRecentDevices() {
+        router.navigateTo("recent_devices_screen")
+    }
+
+    fun sendKey(keyEvent: Int) {
+        EventBus.instance.post(SendKeyEvent(keyEvent))
+    }
+
+    fun disconnect() {
+        uPnPManager.getDevice().disconnect()
+    }
+}

@@ -1,0 +1,174 @@
+package com.velnebex.kiviremote.presentation.home.ports
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.velnebex.kiviremote.App
+import com.velnebex.kiviremote.R
+import com.velnebex.kiviremote.net.model.AspectMessage
+import com.velnebex.kiviremote.presentation.base.BaseRemoteFragment
+import com.velnebex.kiviremote.presentation.base.ViewModelFactory
+import com.velnebex.kiviremote.presentation.home.HomeActivity
+import com.velnebex.kiviremote.presentation.home.tvsettings.TvSettingsState
+import java.util.LinkedList
+import javax.inject.Inject
+import unnamed.DelayedRunner
+import unnamed.GotAspectEvent
+import unnamed.PortsFragmentBinding
+import unnamed.RemoteAction
+import unnamed.RxBus
+import unnamed.SendActionEvent
+import unnamed.cc
+
+class PortsFragment : BaseRemoteFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModel: PortsViewModel
+    private lateinit var binding: PortsFragmentBinding
+
+    /**
+     * -11 stands for the home screen rather than an input port, as the click listener handles it.
+     */
+    private var selectedPort = -11
+
+    /**
+     * Polls allowed while waiting for the selected port to become active. It is reset on each
+     * selection.
+     */
+    private var retryCount = 3
+
+    private val portsAdapter by lazy {
+        PortsAdapter(object : PortsAdapter.PortClickListener {
+            override fun onPortSelected(port: Int) {
+                retryCount = 3
+                selectedPort = port
+                // -11 selects the home screen instead of an input port
+                if (port == -11) {
+                    applySelectedPort(port)
+                    RxBus.post(SendActionEvent(RemoteAction.HOME_DOWN))
+                    RxBus.post(SendActionEvent(RemoteAction.HOME_UP))
+                    o()?.c()
+                } else {
+                    val appVersionCode = TvSettingsState.aspectMsg?.serverVersionCode ?: 0
+                    // Servers below version 19, or with no version known, get the change applied
+                    // locally without confirmation. Newer servers are confirmed through the aspect
+                    // reply.
+                    if (appVersionCode < 19) {
+                        applySelectedPort(port)
+                    } else {
+                        sendPortChange(port)
+                    }
+                }
+            }
+        })
+    }
+
+    private val aspectObserver = Observer<GotAspectEvent> {
+        // A null event counts as an empty list, which only asks for the aspects again.
+        val ports = it?.ports ?: LinkedList()
+        if (ports.isNotEmpty()) {
+            ports.forEach { aspectValue ->
+                if (aspectValue.isActive) {
+                    // The list is shown once the selected port is reported active or the retries
+                    // run out. That way a port that never switches still shows the server's state.
+                    if (aspectValue.portNum == selectedPort || retryCount == 0) {
+                        binding.portsRefreshBar.visibility = View.GONE
+                        portsAdapter.setPorts(ports)
+                    } else {
+                        // Selected port is not reported active yet: ask again a second later
+                        DelayedRunner.postDelayed(1000){
+                            viewModel.requestAspects()
+                        }
+                        retryCount--
+                    }
+                }
+            }
+        } else
+            viewModel.requestAspects()
+    }
+
+    /**
+     * Shows the progress bar, which the aspect observer hides once the selection is confirmed.
+     */
+    private fun sendPortChange(position: Int) {
+        binding.portsRefreshBar.visibility = View.VISIBLE
+        viewModel.sendAspectValue(
+            AspectMessage.ASPECT_VALUE.INPUT_PORT,
+            position
+        )
+        viewModel.requestAspects()
+    }
+
+    /**
+     * Marks the port as selected right away instead of waiting for a reply.
+     */
+    private fun applySelectedPort(position: Int) {
+        viewModel.sendAspectValue(
+            AspectMessage.ASPECT_VALUE.INPUT_PORT,
+            position
+        )
+        portsAdapter.updateSelection(position)
+    }
+
+    override fun setupScreen() {
+        presenter.inject(this)
+    }
+
+    /**
+     * Fills the list from the cached state when ports are known.
+     */
+    override fun x() {
+        val ports = TvSettingsState.ports
+        if (ports != null) {
+            portsAdapter.setPorts(ports)
+        }
+        super.x()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = PortsFragmentBinding.inflate(inflater, container!!, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel =
+                ViewModelProviders.of(this, viewModelFactory)[PortsViewModel::class.java]
+        if (App.isDarkMode()){
+            binding.portsContainer.background = cc.a(n(), R.drawable.shape_gradient_black, null)
+        } else {
+            binding.portsContainer.background = cc.a(n(), R.drawable.shape_gradient_white, null)
+        }
+
+        val activity = (activity as HomeActivity)
+
+        activity.a(binding.toolbar)
+        activity.g()?.apply {
+            c(false)
+            b(true)
+            b(true)
+        }
+
+        setupRecycler()
+
+        viewModel.aspectData.observe(this, aspectObserver)
+    }
+
+    private fun setupRecycler() {
+
+        binding.portsContainer.apply {
+            adapter = portsAdapter
+            layoutManager = LinearLayoutManager(activity)
+            setHasFixedSize(true)
+        }
+    }
+}

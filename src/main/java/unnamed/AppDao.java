@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Data access for the stored app list in the apps table.
+ */
+public interface AppDao {
+
+    void saveApps(List<AppInfo> list);
+
+    void clear();
+
+    Flowable<List<AppInfo>> getApps();
+
+}

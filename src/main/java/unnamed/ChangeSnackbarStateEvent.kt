@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * True asks for the snackbar to be hidden; false for it to be shown.
+ */
+data class ChangeSnackbarStateEvent(val hide: Boolean)

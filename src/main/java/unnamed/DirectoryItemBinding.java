@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velnebex.kiviremote.R;
+
+/**
+ * Binds directory_item, which has no variables. Preview, title and item count are only looked up
+ * by id.
+ */
+public class DirectoryItemBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.directory_preview_container, 1);
+        viewsWithIds.put(R.id.directory_preview, 2);
+        viewsWithIds.put(R.id.directory_title, 3);
+        viewsWithIds.put(R.id.directory_number_of_items, 4);
+    }
+
+    private long dirtyFlags = -1L;
+    // views
+    public final android.widget.TextView numberOfItems;
+    public final android.widget.ImageView preview;
+    public final android.support.v7.widget.CardView previewContainer;
+    public final android.widget.TextView title;
+    private final android.support.constraint.ConstraintLayout root;
+
+    public DirectoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Five entries: 0 is root, 1 is previewContainer, 2 is preview, 3 is title and 4 is
+        // numberOfItems.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
+        this.numberOfItems = (android.widget.TextView) bindings[4];
+        this.preview = (android.widget.ImageView) bindings[2];
+        this.previewContainer = (android.support.v7.widget.CardView) bindings[1];
+        this.title = (android.widget.TextView) bindings[3];
+        this.root = (android.support.constraint.ConstraintLayout) bindings[0];
+        // Only the root's tag is cleared; the other views are found by id.
+        this.root.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x1 is the only dirty bit.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions. Clearing the flags is all this does, which makes
+        // hasPendingBindings return false.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Inflates the views in the layout.
+     *
+     * @param inflater  The LayoutInflater used to inflate the view.
+     * @param root      The view group that these views will be a child of.
+     * @param attachToRoot True if the inflated view should be attached to {@code root}.
+     * @return The ViewHolder for the inflated views.
+     */
+    public static DirectoryItemBinding inflate(android.view.LayoutInflater inflater,
+                                               android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates the views in the layout.
+     *
+     * @param inflater  The LayoutInflater used to inflate the view.
+     * @param root      The view group that these views will be a child of.
+     * @param attachToRoot True if the inflated view should be attached to {@code root}.
+     * @return The ViewHolder for the inflated views.
+     */
+    public static DirectoryItemBinding inflate(android.view.LayoutInflater inflater,
+                                               android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (DirectoryItemBinding) DataBindingUtil.inflate(inflater,
+                R.layout.directory_item, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * Binds the views in the supplied layout.
+     *
+     * @param view The root view of the layout with a matching layout.
+     * @return The ViewHolder for that root view.
+     * @throws RuntimeException Thrown if the root view does not have the correct tag.
+     */
+    public static DirectoryItemBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        // Rejects a view not inflated from directory_item.
+        if (!"layout/directory_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DirectoryItemBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velnebex.kiviremote.R;
+
+/**
+ * Binding for one gallery video row: thumbnail, title and duration.
+ */
+public class GalleryVideoItemBinding extends ap {
+    private static final ap.b sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.gallery_video_thumb, 1);
+        sViewsWithIds.put(R.id.gallery_video_title, 2);
+        sViewsWithIds.put(R.id.gallery_video_duration, 3);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final android.widget.TextView galleryVideoDuration;
+    public final android.widget.ImageView galleryVideoThumb;
+    public final android.widget.TextView galleryVideoTitle;
+    private final android.support.constraint.ConstraintLayout rootView;
+
+    public GalleryVideoItemBinding(ag bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Four slots: the root at 0, then thumb 1, title 2 and duration 3, as mapped above.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        // Fields are assigned by name, not in slot order. Each cast must match the view type at
+        // its slot.
+        this.galleryVideoDuration = (android.widget.TextView) bindings[3];
+        this.galleryVideoThumb = (android.widget.ImageView) bindings[1];
+        this.galleryVideoTitle = (android.widget.TextView) bindings[2];
+        this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootView.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so every change notice is ignored and returns false.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static GalleryVideoItemBinding bind(View view, ag bindingComponent) {
+        if (!"layout/gallery_video_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new GalleryVideoItemBinding(bindingComponent, view);
+    }
+}

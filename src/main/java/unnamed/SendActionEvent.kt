@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Names which RemoteAction should be sent.
+ */
+data class SendActionEvent(val action : RemoteAction)
