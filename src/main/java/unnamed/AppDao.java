@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 /**
  * Data access for the stored app list in the apps table.
  */

@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
 
 /**
  * Data access for the apps table, written against the Room runtime classes.
@@ -12,13 +20,13 @@ import java.util.concurrent.Callable;
 public class AppDaoImpl implements AppDao {
    private final RoomDatabase database;
 
-   private final InsertionAdapter<AppInfo> insertionAdapter;
+   private final EntityInsertionAdapter<AppInfo> insertionAdapter;
 
-   private final SharedStatement clearStatement;
+   private final SharedSQLiteStatement clearStatement;
 
    public AppDaoImpl(RoomDatabase database) {
       this.database = database;
-      insertionAdapter = new InsertionAdapter<AppInfo>(database) {
+      insertionAdapter = new EntityInsertionAdapter<AppInfo>(database) {
          @Override
          public String createQuery() {
             // nullif turns an id of 0 into NULL, so an unset id is inserted as NULL. OR ABORT
@@ -47,7 +55,7 @@ public class AppDaoImpl implements AppDao {
             }
          }
       };
-      clearStatement = new SharedStatement(database) {
+      clearStatement = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM apps";
@@ -88,7 +96,7 @@ public class AppDaoImpl implements AppDao {
       final String _sql = "SELECT * FROM apps";
       // This query object is reused on every emission, so it is released only when the callable
       // itself is finalized.
-      final RoomQuery query = RoomQuery.acquire(_sql, 0);
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
       // The Flowable reruns the query whenever the apps table is invalidated.
       return RxRoom.createFlowable(database, new String[]{"apps"}, new Callable<List<AppInfo>>() {
          @Override

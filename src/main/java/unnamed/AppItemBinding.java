@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
+import com.velnebex.kiviremote.generated.callback.OnClickListener;
 
 /**
  * Binds app_item: icon and title come from the app item, and root clicks go to
  * viewModel.onAppClick. Dirty bits are 0x1 for the app item, 0x2 for the view model and 0x4 for a
  * full rebind.
  */
-public class AppItemBinding extends ViewDataBinding implements ClickListener.ClickHandler {
+public class AppItemBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
@@ -39,7 +44,7 @@ public class AppItemBinding extends ViewDataBinding implements ClickListener.Cli
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,7 +149,7 @@ public class AppItemBinding extends ViewDataBinding implements ClickListener.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         com.velnebex.kiviremote.presentation.home.apps.AppItemViewModel.AppItemModel appItem = appModel;
         com.velnebex.kiviremote.presentation.home.apps.AppItemViewModel viewModel = this.viewModel;

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.arch.persistence.room.Room;
 
 import com.velnebex.kiviremote.persistence.AppDatabase;
 
@@ -27,7 +28,7 @@ public class AppModule {
 
     static AppDatabase provideAppDatabase(Context context) {
         // "kivi-db" is the database file name. A different name opens a different file.
-        return Room.databaseBuilder(context, AppDatabase.class, "kivi-db").a().build();
+        return Room.databaseBuilder(context, AppDatabase.class, "kivi-db").fallbackToDestructiveMigration().build();
     }
 
     static BitmapLruCache provideMemoryCache(Context context) {
@@ -39,8 +40,8 @@ public class AppModule {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    static PreferencesHelper provideHelper(Context context) {
-        return new PreferencesHelper(context);
+    static NsdHelper provideHelper(Context context) {
+        return new NsdHelper(context);
     }
 
     /**

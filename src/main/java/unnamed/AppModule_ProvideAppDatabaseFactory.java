@@ -6,6 +6,9 @@ import com.velnebex.kiviremote.persistence.AppDatabase;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() builds a new AppDatabase. Only the DoubleCheck wrapper in DaggerAppComponent keeps it
  * to one.

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Calls the module on every get(). DaggerAppComponent wraps it in DoubleCheck to keep one
  * instance.

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() creates a new BitmapLruCache. The app-wide instance comes from the DoubleCheck
  * wrapper.

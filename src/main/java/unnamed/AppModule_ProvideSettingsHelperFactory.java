@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() builds a new UpnpManager. "module" supplies the Session, "helperProvider" the
  * NetworkManager and "preferencesProvider" the SharedPreferences.

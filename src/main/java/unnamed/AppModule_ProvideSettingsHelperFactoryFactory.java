@@ -4,6 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Produces a ContextStringProvider through provideSettingsHelperFactory. Each get() makes a new
  * one unless it is wrapped, as it is in DaggerAppComponent.

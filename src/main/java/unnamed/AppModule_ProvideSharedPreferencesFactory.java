@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks PreferenceManager for the default SharedPreferences of the resolved Context.
  */

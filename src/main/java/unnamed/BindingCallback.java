@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ViewDataBinding;
+
 /**
  * Overridable hooks for a binding; by default shouldBind allows it and the others do nothing.
  */

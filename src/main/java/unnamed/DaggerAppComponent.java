@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velnebex.kiviremote.persistence.AppDatabase;
-import com.velnebex.kiviremote.presentation.base.PresenterFactory_Factory;
+import com.velnebex.kiviremote.presentation.base.PresenterFactory;
 import com.velnebex.kiviremote.presentation.base.ViewModelFactory;
 import com.velnebex.kiviremote.presentation.home.HomeActivity;
 import com.velnebex.kiviremote.presentation.home.HomeActivity_MembersInjector;
@@ -40,6 +40,11 @@ import com.velnebex.kiviremote.services.NotificationService_MembersInjector;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 /**
  * Can only be built through Builder, which requires both AppModule and RouterModule.
  */
@@ -70,7 +75,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Gateway> provideGatewayProvider;
 
-  private Provider<PreferencesHelper> provideHelperProvider;
+  private Provider<NsdHelper> provideHelperProvider;
 
   private Provider<ContextStringProvider> provideSettingsHelperFactoryProvider;
 
@@ -191,7 +196,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       // The ViewModelFactory is cached per HomeComponentImpl. It is built from the app-level
       // providers, so the database, cache, prefs and UpnpManager are shared across activities.
-      this.viewModelFactoryProvider = DoubleCheck.provider(PresenterFactory_Factory.create(provideAppDatabaseProvider, provideMemoryCacheProvider, provideRouterProvider, settingsRepositoryProvider, provideGatewayProvider, provideHelperProvider, sharedPreferencesProvider, provideSettingsHelperFactoryProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(PresenterFactory.create(provideAppDatabaseProvider, provideMemoryCacheProvider, provideRouterProvider, settingsRepositoryProvider, provideGatewayProvider, provideHelperProvider, sharedPreferencesProvider, provideSettingsHelperFactoryProvider));
       // HomeActivity gets the same cached ViewModelFactory as the fragments of this component.
       this.homeActivityMembersInjector = HomeActivity_MembersInjector.create(viewModelFactoryProvider);
     }

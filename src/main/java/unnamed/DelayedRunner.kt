@@ -9,7 +9,7 @@ class DelayedRunner {
         /**
          * Handler binds to the calling thread's Looper; calling from a thread without one throws.
          */
-        fun postDelayed2(delay: Long, process: () -> Unit) {
+        fun postDelayed(delay: Long, process: () -> Unit) {
             Handler().postDelayed({
                 process.invoke()
             }, delay)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -14,14 +18,14 @@ public class DeviceSearchItemBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Only icon has an id, at index 3. checkBox (1) and name (2) are found by tag, and their
+        // Only icon has an id, at index 3. checkbox (1) and name (2) are found by tag, and their
         // tags are cleared after lookup.
         viewsWithIds.put(R.id.icon, 3);
     }
 
     // views
-    public final android.widget.CheckBox checkBox;
-    public final android.support.constraint.ConstraintLayout root;
+    public final android.widget.CheckBox checkbox;
+    public final android.support.constraint.ConstraintLayout container;
     public final android.widget.ImageView icon;
     public final android.widget.TextView name;
     // variables
@@ -30,12 +34,12 @@ public class DeviceSearchItemBinding extends ViewDataBinding {
 
     public DeviceSearchItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Four entries: 0 is root, 1 is checkBox, 2 is name and 3 is icon.
+        // Four entries: 0 is root, 1 is checkbox, 2 is name and 3 is icon.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
-        this.checkBox = (android.widget.CheckBox) bindings[1];
-        this.checkBox.setTag(null);
-        this.root = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.root.setTag(null);
+        this.checkbox = (android.widget.CheckBox) bindings[1];
+        this.checkbox.setTag(null);
+        this.container = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.container.setTag(null);
         this.icon = (android.widget.ImageView) bindings[3];
         this.name = (android.widget.TextView) bindings[2];
         this.name.setTag(null);
@@ -61,6 +65,19 @@ public class DeviceSearchItemBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setItem((com.velnebex.kiviremote.presentation.home.devicesearch.DeviceSearchAdapter.DeviceSearchModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public com.velnebex.kiviremote.presentation.home.devicesearch.DeviceSearchAdapter.DeviceSearchModel getItem() {
+        return item;
     }
 
     public void setItem(com.velnebex.kiviremote.presentation.home.devicesearch.DeviceSearchAdapter.DeviceSearchModel Item) {
@@ -103,7 +120,7 @@ public class DeviceSearchItemBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            CheckedBindingAdapter.setChecked(this.checkBox, itemChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, itemChecked);
             this.name.setText(itemName);
         }
     }

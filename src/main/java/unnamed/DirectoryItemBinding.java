@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -22,21 +25,21 @@ public class DirectoryItemBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1L;
     // views
-    public final android.widget.TextView numberOfItems;
+    public final android.widget.TextView directoryNumberOfItems;
     public final android.widget.ImageView preview;
     public final android.support.v7.widget.CardView previewContainer;
-    public final android.widget.TextView title;
+    public final android.widget.TextView directoryTitle;
     private final android.support.constraint.ConstraintLayout root;
 
     public DirectoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Five entries: 0 is root, 1 is previewContainer, 2 is preview, 3 is title and 4 is
-        // numberOfItems.
+        // Five entries: 0 is root, 1 is previewContainer, 2 is preview, 3 is directoryTitle and 4 is
+        // directoryNumberOfItems.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
-        this.numberOfItems = (android.widget.TextView) bindings[4];
+        this.directoryNumberOfItems = (android.widget.TextView) bindings[4];
         this.preview = (android.widget.ImageView) bindings[2];
         this.previewContainer = (android.support.v7.widget.CardView) bindings[1];
-        this.title = (android.widget.TextView) bindings[3];
+        this.directoryTitle = (android.widget.TextView) bindings[3];
         this.root = (android.support.constraint.ConstraintLayout) bindings[0];
         // Only the root's tag is cleared; the other views are found by id.
         this.root.setTag(null);
@@ -60,6 +63,11 @@ public class DirectoryItemBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

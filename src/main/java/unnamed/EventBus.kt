@@ -1,15 +1,17 @@
 package unnamed
 
+import io.reactivex.Observable
+
 object EventBus {
 
     /**
      * One process-wide instance, so every poster and observer shares this bus.
      */
-    private val bus = ajz.a<Any>()
+    private val bus = MulticastSubject.create<Any>()
 
     fun post(event: Any) {
-        bus.a(event)
+        bus.onNext(event)
     }
 
-    fun <T> observe(eventType: Class<T>): auv<T> = bus.b(eventType)
+    fun <T> observe(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -8,8 +11,8 @@ import com.velnebex.kiviremote.R;
  * Binding for the gallery_fragment layout: a toolbar, a title and a RecyclerView, with no
  * variables to observe.
  */
-public class GalleryFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class GalleryFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Values are slots in the bindings array. Slot 0 is the root, so the ids take slots 1
@@ -26,17 +29,17 @@ public class GalleryFragmentBinding extends ap {
     public final android.support.v7.widget.Toolbar galleryToolbar;
     private final android.support.constraint.ConstraintLayout rootView;
 
-    public GalleryFragmentBinding(ag bindingComponent, View root) {
+    public GalleryFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 is one root slot plus the three id slots above. It must grow with every new
         // id.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.galleryContainer = (android.support.v7.widget.RecyclerView) bindings[3];
         this.galleryTitle = (android.widget.TextView) bindings[2];
         this.galleryToolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +49,11 @@ public class GalleryFragmentBinding extends ap {
                 // so a new binding starts dirty.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +63,12 @@ public class GalleryFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so every change notice returns false.
         switch (localFieldId) {
         }
@@ -68,7 +76,7 @@ public class GalleryFragmentBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,12 +84,12 @@ public class GalleryFragmentBinding extends ap {
         }
     }
     public static GalleryFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static GalleryFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (GalleryFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.gallery_fragment, root, attachToRoot, bindingComponent);
+    public static GalleryFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (GalleryFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.gallery_fragment, root, attachToRoot, bindingComponent);
     }
-    public static GalleryFragmentBinding bind(View view, ag bindingComponent) {
+    public static GalleryFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag also fails here, because equals is called on the literal.
         if (!"layout/gallery_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

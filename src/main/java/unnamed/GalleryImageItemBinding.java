@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -7,8 +9,8 @@ import com.velnebex.kiviremote.R;
 /**
  * Binding for one gallery image row: the root and a single icon.
  */
-public class GalleryImageItemBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class GalleryImageItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -19,14 +21,14 @@ public class GalleryImageItemBinding extends ap {
     public final android.widget.ImageView galleryImageIcon;
     private final android.support.constraint.ConstraintLayout rootView;
 
-    public GalleryImageItemBinding(ag bindingComponent, View root) {
+    public GalleryImageItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the icon at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.galleryImageIcon = (android.widget.ImageView) bindings[1];
         this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -34,11 +36,11 @@ public class GalleryImageItemBinding extends ap {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +50,12 @@ public class GalleryImageItemBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so change notices always return false.
         switch (localFieldId) {
         }
@@ -56,7 +63,7 @@ public class GalleryImageItemBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing in one locked block means a bit set by another thread cannot
@@ -65,7 +72,7 @@ public class GalleryImageItemBinding extends ap {
             mDirtyFlags = 0;
         }
     }
-    public static GalleryImageItemBinding bind(View view, ag bindingComponent) {
+    public static GalleryImageItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects every view whose tag differs, untagged ones included.
         if (!"layout/gallery_image_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -7,8 +9,8 @@ import com.velnebex.kiviremote.R;
 /**
  * Binding for one gallery video row: thumbnail, title and duration.
  */
-public class GalleryVideoItemBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class GalleryVideoItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -23,10 +25,10 @@ public class GalleryVideoItemBinding extends ap {
     public final android.widget.TextView galleryVideoTitle;
     private final android.support.constraint.ConstraintLayout rootView;
 
-    public GalleryVideoItemBinding(ag bindingComponent, View root) {
+    public GalleryVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0, then thumb 1, title 2 and duration 3, as mapped above.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Fields are assigned by name, not in slot order. Each cast must match the view type at
         // its slot.
         this.galleryVideoDuration = (android.widget.TextView) bindings[3];
@@ -34,7 +36,7 @@ public class GalleryVideoItemBinding extends ap {
         this.galleryVideoTitle = (android.widget.TextView) bindings[2];
         this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,11 +44,11 @@ public class GalleryVideoItemBinding extends ap {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +58,12 @@ public class GalleryVideoItemBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so every change notice is ignored and returns false.
         switch (localFieldId) {
         }
@@ -64,14 +71,14 @@ public class GalleryVideoItemBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static GalleryVideoItemBinding bind(View view, ag bindingComponent) {
+    public static GalleryVideoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/gallery_video_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -8,18 +10,18 @@ import com.velnebex.kiviremote.R;
  * Binding for home_activity. The toolbar and layout_render layouts are nested as child bindings
  * whose changes mark this one dirty.
  */
-public class HomeActivityBinding extends ap {
-    private static final ap.b sIncludes;
+public class HomeActivityBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ap.b(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Each include entry pairs a name, a bindings slot and a layout. These must agree with the
         // casts: layout_render goes to slot 3 and toolbar to slot 2.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[]{"layout_render"},
             new int[]{3},
             new int[]{R.layout.layout_render});
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[]{"toolbar"},
             new int[]{2},
             new int[]{R.layout.toolbar});
@@ -36,23 +38,23 @@ public class HomeActivityBinding extends ap {
     public final com.sothree.slidinguppanel.SlidingUpPanelLayout slidingPanel;
     public final ToolbarBinding toolbar;
 
-    public HomeActivityBinding(ag bindingComponent, View root) {
-        // The 2 matches the two localFieldId cases handled in a(int, Object, int).
+    public HomeActivityBinding(DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two localFieldId cases handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2);
         // Six slots: sliding panel 0, content layout 1, toolbar 2, layout render 3, container 4,
         // indicator 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.activityHomeContainer = (android.widget.FrameLayout) bindings[4];
         this.disconnectStatusIndicator = (android.view.View) bindings[5];
         this.layoutRender = (LayoutRenderBinding) bindings[3];
-        b(this.layoutRender);
+        setContainedBinding(this.layoutRender);
         this.contentLayout = (android.widget.RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.slidingPanel = (com.sothree.slidinguppanel.SlidingUpPanelLayout) bindings[0];
         this.slidingPanel.setTag(null);
         this.toolbar = (ToolbarBinding) bindings[2];
-        b(this.toolbar);
-        a(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,11 +67,11 @@ public class HomeActivityBinding extends ap {
         // Children are invalidated after this lock is released.
         toolbar.invalidateAll();
         layoutRender.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,17 +79,22 @@ public class HomeActivityBinding extends ap {
         }
         // Dirty if its own bits or either child is dirty. The toolbar is asked first, and a true
         // stops the check.
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (layoutRender.d()) {
+        if (layoutRender.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutRender((LayoutRenderBinding) object, fieldId);
@@ -118,17 +125,17 @@ public class HomeActivityBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Children run after this binding's bits are cleared, toolbar first.
-        a(toolbar);
-        a(layoutRender);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(layoutRender);
     }
-    public static HomeActivityBinding bind(View view, ag bindingComponent) {
+    public static HomeActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/home_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

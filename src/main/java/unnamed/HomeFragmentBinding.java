@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -8,13 +11,13 @@ import com.velnebex.kiviremote.R;
  * Binding for home_fragment: a toolbar child binding plus 17 views for device picking, wifi state,
  * placeholders and connect buttons.
  */
-public class HomeFragmentBinding extends ap {
-    private static final ap.b sIncludes;
+public class HomeFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 19 must equal the bindings count in the constructor. The toolbar occupies slot 1.
-        sIncludes = new ap.b(19);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(0, 
             new String[]{"toolbar"},
             new int[]{1},
             new int[]{R.layout.toolbar});
@@ -60,12 +63,12 @@ public class HomeFragmentBinding extends ap {
     public final android.widget.FrameLayout wifiNameContainer;
     public final android.support.v7.widget.AppCompatButton wifiSettings;
 
-    public HomeFragmentBinding(ag bindingComponent, View root) {
-        // The 1 matches the single localFieldId case, the toolbar, in a(int, Object, int).
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 matches the single localFieldId case, the toolbar, in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         // 19 slots: the root at 0, the toolbar at 1 and 17 ids at 2 to 18. Adding a view means
         // raising both 19s and giving it a free slot.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         // Assignments follow field names, not slot order. Each cast must match the view kind at
         // its slot, or construction throws ClassCastException.
         this.connectedToLabel = (android.support.v7.widget.AppCompatTextView) bindings[4];
@@ -84,13 +87,13 @@ public class HomeFragmentBinding extends ap {
         this.textPlaceholder = (android.widget.TextView) bindings[10];
         this.toolbar = (ToolbarBinding) bindings[1];
         // Only the included toolbar is passed to b; plain views are not.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.wifiIcon = (android.support.v7.widget.AppCompatImageView) bindings[3];
         this.wifiNotAvailableContainer = (android.widget.FrameLayout) bindings[7];
         this.wifiName = (android.widget.TextView) bindings[6];
         this.wifiNameContainer = (android.widget.FrameLayout) bindings[5];
         this.wifiSettings = (android.support.v7.widget.AppCompatButton) bindings[17];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -101,25 +104,30 @@ public class HomeFragmentBinding extends ap {
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Own bits are read under the lock; the toolbar is asked outside it.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -138,7 +146,7 @@ public class HomeFragmentBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and reset share one locked block, so a bit set concurrently is either in
@@ -146,16 +154,16 @@ public class HomeFragmentBinding extends ap {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
     public static HomeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // This overload passes the component from ah.a().
-        return inflate(inflater, root, attachToRoot, ah.a());
+        // This overload passes the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static HomeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (HomeFragmentBinding) ah.a(inflater, R.layout.home_fragment, root, attachToRoot, bindingComponent);
+    public static HomeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (HomeFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.home_fragment, root, attachToRoot, bindingComponent);
     }
-    public static HomeFragmentBinding bind(View view, ag bindingComponent) {
+    public static HomeFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than "layout/home_fragment_0", or no tag at all, throws.
         if (!"layout/home_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Equality compares both data and title.
+ * Equality compares both url and name.
  */
-data class ImageInfo(val data : String, val title: String)
+data class ImageInfo(val url : String, val name: String)

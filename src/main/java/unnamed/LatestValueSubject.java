@@ -5,9 +5,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+
 /**
  * A Subject variant which stores the latest item and replays it to
- * Subscribers which come at a later time.
+ * Observers which come at a later time.
  *
  */
 public final class LatestValueSubject<T> extends Subject<T> {
@@ -57,9 +61,9 @@ public final class LatestValueSubject<T> extends Subject<T> {
     }
 
     @Override
-    protected void subscribeActual(Subscriber<? super T> t) {
+    protected void subscribeActual(Observer<? super T> t) {
         SubjectSubscription<T> bs = new SubjectSubscription<T>(t, this);
-        // onSubscribe runs before registration, so a cancel inside it finds nothing to remove. The
+        // onSubscribe runs before registration, so a dispose inside it finds nothing to remove. The
         // check after adding catches that case.
         t.onSubscribe(bs);
         addSubscriber(bs);
@@ -103,7 +107,7 @@ public final class LatestValueSubject<T> extends Subject<T> {
     }
     /**
      * Removes the first identity match. It returns quietly on an empty array or an absent s, so
-     * repeated cancels are harmless.
+     * repeated disposes are harmless.
      */
     @SuppressWarnings("unchecked")
     void removeSubscriber(SubjectSubscription<T> s) {
@@ -156,26 +160,26 @@ public final class LatestValueSubject<T> extends Subject<T> {
      * Per-subscriber state. It replays the latest value once, queues values arriving while that
      * replay is delivered, then delivers directly.
      */
-    static final class SubjectSubscription<T> implements BufferVisitor<T>, Subscription {
-        final Subscriber<? super T> downstream;
+    static final class SubjectSubscription<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<T>, Disposable {
+        final Observer<? super T> downstream;
         final LatestValueSubject<T> subject;
 
         volatile boolean cancelled;
 
-        ValueBuffer<T> queue;
+        AppendOnlyLinkedArrayList<T> queue;
 
         boolean started;
         boolean fastPath;
         boolean emitting;
         long startVersion;
 
-        SubjectSubscription(Subscriber<? super T> downstream, LatestValueSubject<T> subject) {
+        SubjectSubscription(Observer<? super T> downstream, LatestValueSubject<T> subject) {
             this.downstream = downstream;
             this.subject = subject;
         }
 
         @Override
-        public void cancel() {
+        public void dispose() {
             if (!cancelled) {
                 cancelled = true;
                 subject.removeSubscriber(this);
@@ -183,7 +187,7 @@ public final class LatestValueSubject<T> extends Subject<T> {
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean isDisposed() {
             return cancelled;
         }
 
@@ -220,7 +224,7 @@ public final class LatestValueSubject<T> extends Subject<T> {
             }
 
             if (v != null) {
-                accept(v);
+                test(v);
 
                 drainQueue();
             }
@@ -238,11 +242,11 @@ public final class LatestValueSubject<T> extends Subject<T> {
                         return;
                     }
                     if (emitting) {
-                        ValueBuffer<T> g = queue;
+                        AppendOnlyLinkedArrayList<T> g = queue;
                         if (g == null) {
                             // Starting capacity is 4. The buffer holds values until drainQueue
                             // passes them on.
-                            g = new ValueBuffer<T>(4);
+                            g = new AppendOnlyLinkedArrayList<T>(4);
                             queue = g;
                         }
                         g.add(v);
@@ -256,14 +260,14 @@ public final class LatestValueSubject<T> extends Subject<T> {
                 fastPath = true;
             }
 
-            accept(v);
+            test(v);
         }
 
         /**
          * Delivers only while not cancelled. Always returns false.
          */
         @Override
-        public boolean accept(T value) {
+        public boolean test(T value) {
             if (!cancelled) {
                 downstream.onNext(value);
             }
@@ -277,7 +281,7 @@ public final class LatestValueSubject<T> extends Subject<T> {
          */
         void drainQueue() {
             while (!cancelled) {
-                ValueBuffer<T> g;
+                AppendOnlyLinkedArrayList<T> g;
                 synchronized (this) {
                     g = queue;
                     if (g == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -8,8 +10,8 @@ import com.velnebex.kiviremote.R;
  * Binding for layout_render, the player panel: previews, slideshow progress, transport buttons,
  * seek bar and panel controls. It has no variables and no nested layouts.
  */
-public class LayoutRenderBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class LayoutRenderBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 25 ids in slots 1 to 25, each slot used once. The root takes slot 0.
@@ -72,10 +74,10 @@ public class LayoutRenderBinding extends ap {
      */
     public final android.support.constraint.ConstraintLayout rootView;
 
-    public LayoutRenderBinding(ag bindingComponent, View root) {
+    public LayoutRenderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 26 slots: the root plus 25 ids. A new view needs a new unused slot and a higher count.
-        final Object[] bindings = a(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         // Fields are ordered by name, not by slot. For example, counter reads slot 20 while
         // draggablePart reads slot 1. Each cast must match the view at its slot.
         this.backgroundPreview = (android.widget.ImageView) bindings[2];
@@ -107,7 +109,7 @@ public class LayoutRenderBinding extends ap {
         this.title = (android.widget.TextView) bindings[5];
         this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -116,11 +118,11 @@ public class LayoutRenderBinding extends ap {
                 // A single dirty bit, 0x1. With no children, invalidation touches nothing else.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,7 +132,12 @@ public class LayoutRenderBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so every change notice returns false.
         switch (localFieldId) {
         }
@@ -138,14 +145,14 @@ public class LayoutRenderBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static LayoutRenderBinding bind(View view, ag bindingComponent) {
+    public static LayoutRenderBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/layout_render_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

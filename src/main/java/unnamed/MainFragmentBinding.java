@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -8,13 +11,13 @@ import com.velnebex.kiviremote.R;
  * Binding for main_fragment: a toolbar_text child binding, a top bar with device and keyboard
  * icons, a tab layout and a NoSwipeViewPager.
  */
-public class MainFragmentBinding extends ap {
-    private static final ap.b sIncludes;
+public class MainFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ap.b(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // toolbar_text is included at slot 1, which must match the ToolbarTextBinding cast below.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[]{"toolbar_text"},
             new int[]{1},
             new int[]{R.layout.toolbar_text});
@@ -39,11 +42,11 @@ public class MainFragmentBinding extends ap {
     public final ToolbarTextBinding toolbarText;
     public final android.widget.LinearLayout topContainer;
 
-    public MainFragmentBinding(ag bindingComponent, View root) {
+    public MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single localFieldId case, the toolbar text.
         super(bindingComponent, root, 1);
         // Nine slots: the root at 0, toolbar text at 1 and ids at 2 to 8.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.devices = (android.widget.ImageView) bindings[3];
         this.keyboard = (android.widget.ImageView) bindings[7];
         this.leftDivider = (android.widget.ImageView) bindings[4];
@@ -54,9 +57,9 @@ public class MainFragmentBinding extends ap {
         this.mainViewPager = (com.velnebex.kiviremote.views.NoSwipeViewPager) bindings[8];
         this.rightDivider = (android.widget.ImageView) bindings[6];
         this.toolbarText = (ToolbarTextBinding) bindings[1];
-        b(this.toolbarText);
+        setContainedBinding(this.toolbarText);
         this.topContainer = (android.widget.LinearLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,25 +70,30 @@ public class MainFragmentBinding extends ap {
                 mDirtyFlags = 0x2L;
         }
         toolbarText.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports dirty when the child is dirty, even if its own bits are clear.
-        if (toolbarText.d()) {
+        if (toolbarText.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarText((ToolbarTextBinding) object, fieldId);
@@ -104,22 +112,22 @@ public class MainFragmentBinding extends ap {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // The child runs after this binding's bits are cleared.
-        a(toolbarText);
+        executeBindingsOn(toolbarText);
     }
     public static MainFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static MainFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (MainFragmentBinding) ah.a(inflater, R.layout.main_fragment, root, attachToRoot, bindingComponent);
+    public static MainFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (MainFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.main_fragment, root, attachToRoot, bindingComponent);
     }
-    public static MainFragmentBinding bind(View view, ag bindingComponent) {
+    public static MainFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/main_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.velnebex.kiviremote.R;
@@ -7,8 +9,8 @@ import com.velnebex.kiviremote.R;
 /**
  * Binding for one media row: icon, title and a per-item progress bar.
  */
-public class MediaItemBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class MediaItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -23,17 +25,17 @@ public class MediaItemBinding extends ap {
     public final android.widget.ProgressBar mediaItemProgress;
     public final android.widget.TextView mediaTitle;
 
-    public MediaItemBinding(ag bindingComponent, View root) {
+    public MediaItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root at 0, icon 1, title 2 and progress 3. The assignments below are not
         // in slot order.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.mediaIcon = (android.widget.ImageView) bindings[1];
         this.mediaItemProgress = (android.widget.ProgressBar) bindings[3];
         this.mediaTitle = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,11 +44,11 @@ public class MediaItemBinding extends ap {
                 // One dirty bit. There are no children.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,21 +58,26 @@ public class MediaItemBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static MediaItemBinding bind(View view, ag bindingComponent) {
+    public static MediaItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Views tagged otherwise, or untagged, throw.
         if (!"layout/media_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -3,8 +3,11 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Signals values received by this Subject to Subscribers currently
+ * Signals values received by this Subject to Observers currently
  * subscribed.
  * @param <T> the value type received and emitted by this Subject subclass
  */
@@ -31,13 +34,13 @@ public final class MulticastSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void subscribeActual(Subscriber<? super T> t) {
+    protected void subscribeActual(Observer<? super T> t) {
         MulticastSubscription<T> ps = new MulticastSubscription<T>(t, this);
-        // onSubscribe runs before registration, so a cancel inside it removes nothing. The check
+        // onSubscribe runs before registration, so a dispose inside it removes nothing. The check
         // after adding removes the subscriber instead.
         t.onSubscribe(ps);
         addSubscriber(ps);
-        if (ps.isCancelled()) {
+        if (ps.isDisposed()) {
             removeSubscriber(ps);
         }
     }
@@ -113,13 +116,13 @@ public final class MulticastSubject<T> extends Subject<T> {
     }
 
     /**
-     * The inherited boolean is the cancelled flag: false until cancel.
+     * The inherited boolean is the cancelled flag: false until dispose.
      */
-    static final class MulticastSubscription<T> extends AtomicBoolean implements Subscription {
-        final Subscriber<? super T> downstream;
+    static final class MulticastSubscription<T> extends AtomicBoolean implements Disposable {
+        final Observer<? super T> downstream;
         final MulticastSubject<T> subject;
 
-        MulticastSubscription(Subscriber<? super T> downstream, MulticastSubject<T> subject) {
+        MulticastSubscription(Observer<? super T> downstream, MulticastSubject<T> subject) {
             this.downstream = downstream;
             this.subject = subject;
         }
@@ -131,15 +134,15 @@ public final class MulticastSubject<T> extends Subject<T> {
         }
 
         @Override
-        public void cancel() {
-            // The CAS makes only the first cancel remove this from the subject.
+        public void dispose() {
+            // The CAS makes only the first dispose remove this from the subject.
             if (compareAndSet(false, true)) {
                 subject.removeSubscriber(this);
             }
         }
 
         @Override
-        public boolean isCancelled() {
+        public boolean isDisposed() {
             return get();
         }
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 import java.io.Serializable;
 
-public class ObservableValue<T> extends ObservableBase implements Serializable {
+public class ObservableValue<T> extends BaseObservable implements Serializable {
 
     private T value;
 

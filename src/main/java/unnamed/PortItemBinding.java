@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +16,10 @@ import com.velnebex.kiviremote.R;
 
 /**
  * Binding for the port_item layout. The views are looked up once in the constructor and never
- * re-bound, and c() only clears the dirty flags.
+ * re-bound, and executeBindings() only clears the dirty flags.
  */
-public class PortItemBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class PortItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. It is shared by all instances and
      * written only in this static block.
@@ -35,20 +38,20 @@ public class PortItemBinding extends ap {
     private long mDirtyFlags = -1L;
     public final CheckBox checkPort;
     public final ImageView imagePort;
-    public final LinearLayout root;
+    public final LinearLayout layoutPort;
     public final TextView textPort;
 
-    public PortItemBinding(ag bindingComponent, View root) {
+    public PortItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: index 0 plus indices 1–3 from sViewsWithIds. The highest slot read below is
         // bindings[3].
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.checkPort = (CheckBox) bindings[1];
         this.imagePort = (ImageView) bindings[2];
-        this.root = (LinearLayout) bindings[0];
-        this.root.setTag(null);
+        this.layoutPort = (LinearLayout) bindings[0];
+        this.layoutPort.setTag(null);
         this.textPort = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,11 +59,11 @@ public class PortItemBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +73,17 @@ public class PortItemBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,14 +93,14 @@ public class PortItemBinding extends ap {
     }
 
     public static PortItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PortItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (PortItemBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.port_item, root, attachToRoot, bindingComponent);
+    public static PortItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PortItemBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.port_item, root, attachToRoot, bindingComponent);
     }
 
-    public static PortItemBinding bind(View view, ag bindingComponent) {
+    public static PortItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag fails the check and throws instead of raising
         // NullPointerException.
         if (!"layout/port_item_0".equals(view.getTag())) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -15,8 +18,8 @@ import com.velnebex.kiviremote.R;
 /**
  * Binding for ports_fragment. It holds view references only, and nothing is bound to data.
  */
-public class PortsFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class PortsFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,10 +39,10 @@ public class PortsFragmentBinding extends ap {
     public final TextView title;
     public final Toolbar toolbar;
 
-    public PortsFragmentBinding(ag bindingComponent, View root) {
+    public PortsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: index 0 for the root plus indices 1–4 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.portsContainer = (RecyclerView) bindings[2];
@@ -47,7 +50,7 @@ public class PortsFragmentBinding extends ap {
         this.title = (TextView) bindings[3];
         this.toolbar = (Toolbar) bindings[1];
         // root here is the constructor parameter, not the this.root field assigned above.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,12 +58,12 @@ public class PortsFragmentBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // Called after the lock is released, so f() runs without holding this object's monitor.
-        f();
+        // Called after the lock is released, so requestRebind() runs without holding this object's monitor.
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +73,17 @@ public class PortsFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,16 +93,16 @@ public class PortsFragmentBinding extends ap {
     }
 
     public static PortsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PortsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        // The cast throws ClassCastException if ah.a yields an object of another type for
+    public static PortsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        // The cast throws ClassCastException if DataBindingUtil.inflate yields an object of another type for
         // ports_fragment.
-        return (PortsFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.ports_fragment, root, attachToRoot, bindingComponent);
+        return (PortsFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.ports_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static PortsFragmentBinding bind(View view, ag bindingComponent) {
+    public static PortsFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/ports_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

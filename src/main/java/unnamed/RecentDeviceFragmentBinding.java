@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
@@ -16,8 +19,8 @@ import com.velnebex.kiviremote.R;
 /**
  * Binding for recent_device_fragment, with eight views with ids plus the root and no data bound.
  */
-public class RecentDeviceFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class RecentDeviceFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,33 +37,33 @@ public class RecentDeviceFragmentBinding extends ap {
     private long mDirtyFlags = -1L;
     public final ImageView bigIcon;
     private final ConstraintLayout root;
-    public final ImageView editIcon;
-    public final EditText editText;
+    public final ImageView recentDeviceEditIcon;
+    public final EditText recentDeviceEditText;
     public final TextView label;
-    public final TextView name;
+    public final TextView recentDeviceName;
     public final AppCompatButton save;
-    public final TextView toChange;
+    public final TextView recentDeviceToChange;
     public final Toolbar toolbar;
 
-    public RecentDeviceFragmentBinding(ag bindingComponent, View root) {
+    public RecentDeviceFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots: the root at index 0 and indices 1–8 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        // Field names drop the recent_device_ prefix and differ from the ids, for example bigIcon
-        // is recent_device_big_tv at slot 3.
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        // Some field names drop the recent_device_ prefix and differ from the ids, for example
+        // bigIcon is recent_device_big_tv at slot 3.
         this.bigIcon = (ImageView) bindings[3];
-        this.editIcon = (ImageView) bindings[6];
-        this.editText = (EditText) bindings[7];
+        this.recentDeviceEditIcon = (ImageView) bindings[6];
+        this.recentDeviceEditText = (EditText) bindings[7];
         this.label = (TextView) bindings[4];
-        this.name = (TextView) bindings[2];
+        this.recentDeviceName = (TextView) bindings[2];
         this.root = (ConstraintLayout) bindings[0];
         // The tag is cleared on the root layout. bind() requires the tag on the view it is given,
         // so it throws for any view whose tag has been cleared.
         this.root.setTag(null);
         this.save = (AppCompatButton) bindings[8];
-        this.toChange = (TextView) bindings[5];
+        this.recentDeviceToChange = (TextView) bindings[5];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,14 +73,14 @@ public class RecentDeviceFragmentBinding extends ap {
             // single bit.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any flag bit is set, that is, until c() has run since the last
-            // invalidateAll.
+            // True while any flag bit is set, that is, until executeBindings() has run since the
+            // last invalidateAll.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -86,12 +89,17 @@ public class RecentDeviceFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,14 +109,14 @@ public class RecentDeviceFragmentBinding extends ap {
     }
 
     public static RecentDeviceFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RecentDeviceFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (RecentDeviceFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.recent_device_fragment, root, attachToRoot, bindingComponent);
+    public static RecentDeviceFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (RecentDeviceFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.recent_device_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static RecentDeviceFragmentBinding bind(View view, ag bindingComponent) {
+    public static RecentDeviceFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/recent_device_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +20,8 @@ import com.velnebex.kiviremote.R;
  * Binding for recent_devices_fragment, with ten views with ids and the root. Nothing is bound to
  * data.
  */
-public class RecentDevicesFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class RecentDevicesFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -39,38 +42,38 @@ public class RecentDevicesFragmentBinding extends ap {
     private long mDirtyFlags = -1L;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView cancel;
-    public final ImageButton close;
+    public final ImageButton devicesClose;
     public final TextView confirm;
     public final RecyclerView devicesContainer;
     public final ImageView edit;
     public final TextView editTitle;
-    public final ImageView home;
+    public final ImageView devicesHome;
     public final TextView title;
     /**
      * Typed as plain View, so any view class under the divider id passes the cast.
      */
     public final View divider;
-    public final ConstraintLayout root;
+    public final ConstraintLayout devicesLayout;
 
-    public RecentDevicesFragmentBinding(ag bindingComponent, View root) {
+    public RecentDevicesFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 11 slots: the root at index 0 plus indices 1–10. bindings[10] (home) is the highest slot
-        // read.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        // 11 slots: the root at index 0 plus indices 1–10. bindings[10] (devicesHome) is the
+        // highest slot read.
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[8];
         this.cancel = (TextView) bindings[1];
-        this.close = (ImageButton) bindings[4];
+        this.devicesClose = (ImageButton) bindings[4];
         this.confirm = (TextView) bindings[2];
         this.devicesContainer = (RecyclerView) bindings[9];
         this.edit = (ImageView) bindings[3];
         this.editTitle = (TextView) bindings[6];
-        this.home = (ImageView) bindings[10];
+        this.devicesHome = (ImageView) bindings[10];
         this.title = (TextView) bindings[5];
         this.divider = (View) bindings[7];
-        this.root = (ConstraintLayout) bindings[0];
-        this.root.setTag(null);
-        // Runs after all fields are assigned. root is the parameter here, not this.root.
-        a(root);
+        this.devicesLayout = (ConstraintLayout) bindings[0];
+        this.devicesLayout.setTag(null);
+        // Runs after all fields are assigned. root is the parameter here, not this.devicesLayout.
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,11 +81,11 @@ public class RecentDevicesFragmentBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,12 +95,17 @@ public class RecentDevicesFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,14 +115,14 @@ public class RecentDevicesFragmentBinding extends ap {
     }
 
     public static RecentDevicesFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RecentDevicesFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (RecentDevicesFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.recent_devices_fragment, root, attachToRoot, bindingComponent);
+    public static RecentDevicesFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (RecentDevicesFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.recent_devices_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static RecentDevicesFragmentBinding bind(View view, ag bindingComponent) {
+    public static RecentDevicesFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag fails the check too, since equals is called on the literal, and the
         // message then shows null.
         if (!"layout/recent_devices_fragment_0".equals(view.getTag())) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
@@ -14,8 +16,8 @@ import com.velnebex.kiviremote.R;
  * Binding for recent_devices_item. Only bind() is offered, so an instance is made from an already
  * inflated view.
  */
-public class RecentDevicesItemBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class RecentDevicesItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -44,10 +46,10 @@ public class RecentDevicesItemBinding extends ap {
     public final TextView textStatus;
     public final ImageView tvStatus;
 
-    public RecentDevicesItemBinding(ag bindingComponent, View root) {
+    public RecentDevicesItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots: index 0 for the root and indices 1–8 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Slots follow the numbers in sViewsWithIds, not the field order: arrowTip is slot 8 and
         // coordinatorLayout is slot 1.
         this.arrowTip = (ImageView) bindings[8];
@@ -60,7 +62,7 @@ public class RecentDevicesItemBinding extends ap {
         this.textContainer = (LinearLayout) bindings[5];
         this.textStatus = (TextView) bindings[7];
         this.tvStatus = (ImageView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,11 +70,11 @@ public class RecentDevicesItemBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,13 +84,18 @@ public class RecentDevicesItemBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field id and object.
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +104,7 @@ public class RecentDevicesItemBinding extends ap {
         // nothing is bound, the dirty flags are only cleared
     }
 
-    public static RecentDevicesItemBinding bind(View view, ag bindingComponent) {
+    public static RecentDevicesItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/recent_devices_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

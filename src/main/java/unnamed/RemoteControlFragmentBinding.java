@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,8 +19,8 @@ import com.velnebex.kiviremote.views.RockersButtonView;
  * Binding for remote_control_fragment: fifteen views with ids plus the root, held as final
  * references with no data bound.
  */
-public class RemoteControlFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class RemoteControlFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -58,10 +61,10 @@ public class RemoteControlFragmentBinding extends ap {
     public final ButtonCustomView switchOff;
     public final RockersButtonView volume;
 
-    public RemoteControlFragmentBinding(ag bindingComponent, View root) {
+    public RemoteControlFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 16 slots: index 0 for the root plus indices 1–15. bindings[15] is buttonAspect.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.back = (ButtonCustomView) bindings[11];
         this.buttonAspect = (Button) bindings[15];
         this.channels = (RockersButtonView) bindings[8];
@@ -82,7 +85,7 @@ public class RemoteControlFragmentBinding extends ap {
         this.switchOff = (ButtonCustomView) bindings[9];
         this.volume = (RockersButtonView) bindings[7];
         // root is the constructor parameter here, not the this.root field.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,11 +93,11 @@ public class RemoteControlFragmentBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,15 +107,20 @@ public class RemoteControlFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and clears under the same lock used by invalidateAll and d(). A flag set
-        // concurrently is either taken here or stays set for d() to report.
+        // Reads and clears under the same lock used by invalidateAll and hasPendingBindings(). A flag
+        // set concurrently is either taken here or stays set for hasPendingBindings() to report.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -121,14 +129,14 @@ public class RemoteControlFragmentBinding extends ap {
     }
 
     public static RemoteControlFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RemoteControlFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (RemoteControlFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.remote_control_fragment, root, attachToRoot, bindingComponent);
+    public static RemoteControlFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (RemoteControlFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.remote_control_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static RemoteControlFragmentBinding bind(View view, ag bindingComponent) {
+    public static RemoteControlFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/remote_control_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

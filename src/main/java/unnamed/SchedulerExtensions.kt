@@ -1,6 +1,10 @@
 package unnamed
 
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 // subscribeOn the worker scheduler, observeOn the Android main thread
-inline fun <T> aur<T>.applyIoMainSchedulers(): aur<T> =
-        b(ays.b())
-                .a(avc.a())
+inline fun <T> Flowable<T>.applyIoMainSchedulers(): Flowable<T> =
+        subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())

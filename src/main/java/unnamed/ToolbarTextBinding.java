@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +14,8 @@ import com.velnebex.kiviremote.R;
  * Binding for toolbar_text: a LinearLayout root with an EditText and an ImageView. Only bind() is
  * offered.
  */
-public class ToolbarTextBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class ToolbarTextBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -22,19 +24,19 @@ public class ToolbarTextBinding extends ap {
     }
 
     private long mDirtyFlags = -1L;
-    public final LinearLayout root;
-    public final EditText mainText;
-    public final ImageView mainTextHide;
+    public final LinearLayout searchContainer;
+    public final EditText searchInput;
+    public final ImageView closeButton;
 
-    public ToolbarTextBinding(ag bindingComponent, View root) {
+    public ToolbarTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 3 slots: root at index 0, mainText at 1 and mainTextHide at 2, as set in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.root = (LinearLayout) bindings[0];
-        this.root.setTag(null);
-        this.mainText = (EditText) bindings[1];
-        this.mainTextHide = (ImageView) bindings[2];
-        a(root);
+        // 3 slots: root at index 0, searchInput at 1 and closeButton at 2, as set in sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.searchContainer = (LinearLayout) bindings[0];
+        this.searchContainer.setTag(null);
+        this.searchInput = (EditText) bindings[1];
+        this.closeButton = (ImageView) bindings[2];
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,12 +44,12 @@ public class ToolbarTextBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        // f() runs only after the flag is set and the lock is released.
-        f();
+        // requestRebind() runs only after the flag is set and the lock is released.
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +59,17 @@ public class ToolbarTextBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +78,7 @@ public class ToolbarTextBinding extends ap {
         // nothing is bound, the dirty flags are only cleared
     }
 
-    public static ToolbarTextBinding bind(View view, ag bindingComponent) {
+    public static ToolbarTextBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/toolbar_text_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,10 +16,10 @@ import com.velnebex.kiviremote.views.ButtonCustomView;
 import com.velnebex.kiviremote.views.TouchpadView;
 
 /**
- * Binding for touch_pad_fragment: seven views with ids plus the root. c() binds nothing.
+ * Binding for touch_pad_fragment: seven views with ids plus the root. executeBindings() binds nothing.
  */
-public class TouchPadFragmentBinding extends ap {
-    private static final ap.b sIncludes = null;
+public class TouchPadFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,10 +44,10 @@ public class TouchPadFragmentBinding extends ap {
     public final SeekBar seekbar;
     public final TouchpadView touchpad;
 
-    public TouchPadFragmentBinding(ag bindingComponent, View root) {
+    public TouchPadFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 slots: index 0 for the root plus indices 1–7. bindings[7] is menu.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.back = (ButtonCustomView) bindings[4];
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -54,8 +57,8 @@ public class TouchPadFragmentBinding extends ap {
         this.scroll = (ImageView) bindings[2];
         this.seekbar = (SeekBar) bindings[3];
         this.touchpad = (TouchpadView) bindings[1];
-        a(root);
-        // Called last so every final view field is assigned before f() runs.
+        setRootTag(root);
+        // Called last so every final view field is assigned before requestRebind() runs.
         invalidateAll();
     }
 
@@ -63,12 +66,12 @@ public class TouchPadFragmentBinding extends ap {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // True from construction until c() clears the flags.
+    public boolean hasPendingBindings() {
+        // True from construction until executeBindings() clears the flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +81,17 @@ public class TouchPadFragmentBinding extends ap {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,14 +101,14 @@ public class TouchPadFragmentBinding extends ap {
     }
 
     public static TouchPadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, ah.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TouchPadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, ag bindingComponent) {
-        return (TouchPadFragmentBinding) ah.a(inflater, com.velnebex.kiviremote.R.layout.touch_pad_fragment, root, attachToRoot, bindingComponent);
+    public static TouchPadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (TouchPadFragmentBinding) DataBindingUtil.inflate(inflater, com.velnebex.kiviremote.R.layout.touch_pad_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static TouchPadFragmentBinding bind(View view, ag bindingComponent) {
+    public static TouchPadFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/touch_pad_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Data class, so two instances are equal when data and title both match.
+ * Data class, so two instances are equal when url and name both match.
  */
 data class VideoInfo(
-        val data: String,
-        val title: String
+        val url: String,
+        val name: String
 )

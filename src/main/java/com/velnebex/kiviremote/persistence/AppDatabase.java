@@ -2,9 +2,9 @@ package com.velnebex.kiviremote.persistence;
 
 import unnamed.AppDao;
 import unnamed.RecentDeviceDao;
-import unnamed.v;
+import android.arch.persistence.room.RoomDatabase;
 
-public abstract class AppDatabase extends v {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Each call on AppDatabase_Impl returns one lazily built instance per database object.

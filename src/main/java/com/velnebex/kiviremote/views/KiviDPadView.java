@@ -13,7 +13,6 @@ import android.util.Pair;
 import android.view.View;
 
 import com.velnebex.kiviremote.App;
-import com.velnebex.kiviremote.AppResources;
 import com.velnebex.kiviremote.R;
 
 import java.util.HashSet;
@@ -73,7 +72,7 @@ public class KiviDPadView extends AppCompatImageView {
     private void readStyle(AttributeSet attrs) {
         TypedArray a = viewContext.getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleables.KiviDPadView,
+                R.styleable.KiviDPadView,
                 0,
                 0);
 

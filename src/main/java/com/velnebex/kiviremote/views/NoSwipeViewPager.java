@@ -9,14 +9,14 @@ import android.view.View;
 import com.velnebex.kiviremote.App;
 import com.velnebex.kiviremote.R;
 
-import unnamed.cc;
-import unnamed.eo;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.view.ViewPager;
 
 /**
  * Touch handling is gated by pagingEnabled. TouchpadView children are also reported to the
  * superclass hook below.
  */
-public class NoSwipeViewPager extends eo {
+public class NoSwipeViewPager extends ViewPager {
 
     private boolean pagingEnabled;
 
@@ -33,7 +33,7 @@ public class NoSwipeViewPager extends eo {
     }
 
     private void configure(Context context) {
-        setBackground(cc.a(context.getResources(), App.isDarkMode() ? R.drawable.shape_gradient_black : R.drawable
+        setBackground(ResourcesCompat.getDrawable(context.getResources(), App.isDarkMode() ? R.drawable.shape_gradient_black : R.drawable
                 .shape_gradient_white, null));
     }
 
@@ -56,12 +56,12 @@ public class NoSwipeViewPager extends eo {
     }
 
     @Override
-    protected boolean a(View v, boolean checkV, int dx, int x, int y) {
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         // A TouchpadView always returns true here. Other views are delegated with checkV forced to
         // false.
         if (v instanceof TouchpadView) {
             return true;
         }
-        return super.a(v, false, dx, x, y);
+        return super.canScroll(v, false, dx, x, y);
     }
 }

@@ -13,22 +13,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velnebex.kiviremote.App;
-import com.velnebex.kiviremote.AppResources;
 import com.velnebex.kiviremote.R;
 
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ClickListener;
 import unnamed.ViewRockersButtonBinding;
-import unnamed.auv;
-import unnamed.avc;
-import unnamed.avg;
-import unnamed.bgu;
-import unnamed.cc;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+import android.support.v4.content.res.ResourcesCompat;
 
 public class RockersButtonView extends LinearLayout {
 
-    avg repeatSubscription;
+    Disposable repeatSubscription;
     ClickListener<Integer> clickListener;
     ViewRockersButtonBinding binding;
 
@@ -57,9 +56,9 @@ public class RockersButtonView extends LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleables.RockersButtonView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RockersButtonView);
         CharSequence description = a.getText(1);
-        binding.root.setBackground(cc.a
+        binding.root.setBackground(ResourcesCompat.getDrawable
                 (getResources(),App.isDarkMode() ? R.drawable.bg_rockets_black :R.drawable.bg_rockets,null));
         // Index 2 is the top image, 0 the bottom image and 1 the description. A missing image id
         // of 0 leaves that image empty.
@@ -105,12 +104,12 @@ public class RockersButtonView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 // Cancel any earlier chain so a second ACTION_DOWN never leaves two running.
                 stopRepeat();
-                repeatSubscription = auv
-                        .a(500L, 75L, TimeUnit.MILLISECONDS)
-                        .b(aLong -> clickListener.onClick(keyCode))
-                        .b(avc.a())
-                        .a(throwable -> bgu.a(throwable, throwable.getMessage()))
-                        .c(any -> clickListener.onClick(keyCode));
+                repeatSubscription = Observable
+                        .interval(500L, 75L, TimeUnit.MILLISECONDS)
+                        .doOnNext(aLong -> clickListener.onClick(keyCode))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> Timber.e(throwable, throwable.getMessage()))
+                        .subscribe(any -> clickListener.onClick(keyCode));
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -126,10 +125,10 @@ public class RockersButtonView extends LinearLayout {
     }
 
     private void stopRepeat() {
-        // The field is cleared only after a() is called on a non-null value whose b() is false.
+        // The field is cleared only after dispose() is called on a non-null value that is not yet disposed.
         // Otherwise it is left as is.
-        if (repeatSubscription != null && !repeatSubscription.b()) {
-            repeatSubscription.a();
+        if (repeatSubscription != null && !repeatSubscription.isDisposed()) {
+            repeatSubscription.dispose();
             repeatSubscription = null;
         }
     }

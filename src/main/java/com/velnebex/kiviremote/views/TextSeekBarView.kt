@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.velnebex.kiviremote.R
-import com.velnebex.kiviremote.Styleables
 
 /**
  * Title text view with a seek bar
@@ -34,8 +33,8 @@ class TextSeekBarView @JvmOverloads constructor(context: Context, attributeSet: 
         seekBar.progressDrawable.setColorFilter(PorterDuffColorFilter(resources.getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY));
 
         // Index 0 is read as the progress and index 1 as the title, so the attribute order in
-        // Styleable.TextSeekBarView must match.
-        val array = context.obtainStyledAttributes(attrs, Styleables.Styleable.TextSeekBarView, defStyleAttr, 0)
+        // R.styleable.TextSeekBarView must match.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.TextSeekBarView, defStyleAttr, 0)
         // finally recycles the typed array even if reading an attribute throws.
         try {
             textView.text = array.getString(1)

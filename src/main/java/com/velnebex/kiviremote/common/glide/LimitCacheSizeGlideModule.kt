@@ -1,14 +1,14 @@
 package com.velnebex.kiviremote.common.glide
 
 import android.content.Context
-import com.bumptech.glide.e
-import unnamed.ja
-import unnamed.mp
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.module.AppGlideModule
 
-class LimitCacheSizeGlideModule : mp() {
-    override fun a(context: Context, builder: e) {
+class LimitCacheSizeGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 75 * 1024 * 1024 = 78,643,200 bytes (75 MiB).
         val cacheSize = 75 * 1024 * 1024
-        builder.a(ja(context, cacheSize))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheSize.toLong()))
     }
 }

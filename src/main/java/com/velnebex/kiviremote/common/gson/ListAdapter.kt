@@ -1,18 +1,18 @@
 package com.velnebex.kiviremote.common.gson
 
 import java.lang.reflect.Type
-import unnamed.aix
-import unnamed.aja
-import unnamed.ajg
-import unnamed.ajh
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
-class ListAdapter : ajh<List<Any?>?> {
+class ListAdapter : JsonSerializer<List<Any?>?> {
     // Null or empty lists serialize to null
-    override fun a(src: List<Any?>?, typeOfSrc: Type?, context: ajg?): aja? {
+    override fun serialize(src: List<Any?>?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement? {
         return src?.takeIf(List<*>::isNotEmpty)?.run {
             // Each element goes through the context; with a null context every element passes
             // null.
-            aix().apply { this@run.forEach { a(context?.a(it)) } }
+            JsonArray().apply { this@run.forEach { add(context?.serialize(it)) } }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velnebex.kiviremote.presentation.base;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -13,25 +13,25 @@ import unnamed.AppComponent;
 import unnamed.HomeComponent;
 import unnamed.RecentDevice;
 import unnamed.ScreenNavigator;
-import unnamed.UnmountUtil;
-import unnamed.bgl;
-import unnamed.bgq;
+import unnamed.DirectoryThumbnails;
+import unnamed.Command;
+import unnamed.Navigator;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
     static {
-        android.support.v7.app.d.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private HomeComponent activityComponent;
 
     /**
-     * Every screen change unmounts first, then builds a fresh fragment for the key.
+     * Every screen change hides the keyboard first, then builds a fresh fragment for the key.
      */
-    protected bgl router = new ScreenNavigator(f(), R.id.activity_home_container, 1) {
+    protected Navigator router = new ScreenNavigator(getSupportFragmentManager(), R.id.activity_home_container, 1) {
         @Override
-        protected i createFragment(String screenKey, Object data) {
-            UnmountUtil.unmount(BaseActivity.this);
+        protected Fragment createFragment(String screenKey, Object data) {
+            DirectoryThumbnails.hideKeyboard(BaseActivity.this);
             // A null screenKey throws NullPointerException from the string switch.
             switch (screenKey) {
                 case "recent_devices_screen":
@@ -73,8 +73,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(bgq[] commands) {
-            super.a(commands);
+        public void applyCommands(Command[] commands) {
+            super.applyCommands(commands);
         }
 
     };
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -108,8 +108,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Unmounts before the default back handling, as the router does before each screen switch.
-        UnmountUtil.unmount(this);
+        // Hides the keyboard before the default back handling, as the router does before each screen switch.
+        DirectoryThumbnails.hideKeyboard(this);
         super.onBackPressed();
     }
 }

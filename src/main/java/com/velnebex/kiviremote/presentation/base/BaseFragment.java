@@ -1,42 +1,42 @@
 package com.velnebex.kiviremote.presentation.base;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
-import unnamed.FragmentReference;
 import unnamed.HomeComponent;
+import unnamed.HomeModule;
 import unnamed.HomeSubcomponent;
-import unnamed.avf;
+import io.reactivex.disposables.CompositeDisposable;
 
-public abstract class BaseFragment extends i {
+public abstract class BaseFragment extends Fragment {
 
-    protected avf subscriptions;
+    protected CompositeDisposable subscriptions;
 
     private HomeSubcomponent presenter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Presenter exists before setupScreen runs, but subscriptions is still null at that point.
-        presenter = getActivityComponent().createSubcomponent(new FragmentReference(this));
+        presenter = getActivityComponent().createSubcomponent(new HomeModule(this));
         setupScreen();
-        subscriptions = new avf();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
-    public void h() {
-        // Null check covers the case where a never ran.
-        if (subscriptions != null && subscriptions.b()) {
-            subscriptions.a();
+    public void onDestroy() {
+        // Null check covers the case where onCreate never ran.
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
-        super.h();
+        super.onDestroy();
     }
 
     public abstract void setupScreen();
 
     private HomeComponent getActivityComponent() {
         // Throws ClassCastException unless the host is a BaseActivity.
-        return ((BaseActivity) m()).getActivityComponent();
+        return ((BaseActivity) getActivity()).getActivityComponent();
     }
 
     public HomeSubcomponent getPresenter() {

@@ -1,22 +1,22 @@
 package com.velnebex.kiviremote.presentation.base
 
 import android.arch.lifecycle.ViewModel
-import unnamed.avf
-import unnamed.avg
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private val disposables = avf()
+    protected val disposables = CompositeDisposable()
 
-    protected fun avf.addTo(value: avg) {
-        a(value)
+    protected fun CompositeDisposable.addTo(value: Disposable) {
+        add(value)
     }
 
-    protected fun getDisposables() = disposables
+    protected fun addDisposable(disposables: CompositeDisposable, disposable: Disposable) = disposables.add(disposable)
 
     override fun onCleared() {
         // Disposal runs before super.onCleared(), so subscriptions end with the ViewModel.
-        if (!disposables.b()) disposables.a()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 }

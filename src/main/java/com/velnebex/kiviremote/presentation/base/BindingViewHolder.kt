@@ -1,9 +1,11 @@
 package com.velnebex.kiviremote.presentation.base
 
 import android.support.v7.widget.RecyclerView
-import unnamed.ap
+import android.databinding.ViewDataBinding
 
 /**
- * The item view is whatever binding.e() returns, so subclasses reach views through binding.
+ * The item view is whatever binding.root returns, so subclasses reach views through binding.
  */
-abstract class BindingViewHolder<out T : ap>(val binding: T) : RecyclerView.ViewHolder(binding.e())
+abstract class BindingViewHolder<out T : ViewDataBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(item: Any)
+}

@@ -8,36 +8,37 @@ import javax.inject.Provider;
 
 import unnamed.BitmapLruCache;
 import unnamed.ContextStringProvider;
-import unnamed.DeviceInfo;
+import unnamed.Gateway;
+import unnamed.NsdHelper;
 import unnamed.UpnpManager;
-import unnamed.aqi;
-import unnamed.bgm;
-import unnamed.bgn;
+import unnamed.Router;
+
+import dagger.internal.Factory;
 
 /**
  * Every get builds a new ViewModelFactory; nothing is cached here.
  */
-public final class PresenterFactory implements aqi<ViewModelFactory> {
+public final class PresenterFactory implements Factory<ViewModelFactory> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   private final Provider<BitmapLruCache> repositoryProvider;
 
-  private final Provider<bgn> schedulerProvider;
+  private final Provider<Router> schedulerProvider;
 
   private final Provider<UpnpManager> networkClientProvider;
 
-  private final Provider<bgm> clockProvider;
+  private final Provider<Gateway> clockProvider;
 
-  private final Provider<DeviceInfo> deviceInfoProvider;
+  private final Provider<NsdHelper> deviceInfoProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<ContextStringProvider> gatewayProvider;
 
   public PresenterFactory(Provider<AppDatabase> appDatabaseProvider,
-      Provider<BitmapLruCache> repositoryProvider, Provider<bgn> schedulerProvider,
-      Provider<UpnpManager> networkClientProvider, Provider<bgm> clockProvider,
-      Provider<DeviceInfo> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<BitmapLruCache> repositoryProvider, Provider<Router> schedulerProvider,
+      Provider<UpnpManager> networkClientProvider, Provider<Gateway> clockProvider,
+      Provider<NsdHelper> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<ContextStringProvider> gatewayProvider) {
     // Java asserts run only when assertions are enabled, so a null provider is normally accepted
     // here and fails later in newInstance.
@@ -70,10 +71,10 @@ public final class PresenterFactory implements aqi<ViewModelFactory> {
     return new ViewModelFactory(appDatabaseProvider.get(), repositoryProvider.get(), schedulerProvider.get(), networkClientProvider.get(), clockProvider.get(), deviceInfoProvider.get(), preferencesProvider.get(), gatewayProvider.get());
   }
 
-  public static aqi<ViewModelFactory> create(Provider<AppDatabase> appDatabaseProvider,
-      Provider<BitmapLruCache> repositoryProvider, Provider<bgn> schedulerProvider,
-      Provider<UpnpManager> networkClientProvider, Provider<bgm> clockProvider,
-      Provider<DeviceInfo> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
+  public static Factory<ViewModelFactory> create(Provider<AppDatabase> appDatabaseProvider,
+      Provider<BitmapLruCache> repositoryProvider, Provider<Router> schedulerProvider,
+      Provider<UpnpManager> networkClientProvider, Provider<Gateway> clockProvider,
+      Provider<NsdHelper> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<ContextStringProvider> gatewayProvider) {
     // Equivalent to calling the constructor; each call returns a separate factory.
     return new PresenterFactory(appDatabaseProvider, repositoryProvider, schedulerProvider, networkClientProvider, clockProvider, deviceInfoProvider, preferencesProvider, gatewayProvider);

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velnebex.kiviremote.presentation.base.BindingViewHolder
-import unnamed.DeviceInfo
+import unnamed.NsdServiceInfoWrapper
 import unnamed.DeviceSearchItemBinding
 
 class DeviceSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val devices = ArrayList<DeviceInfo>()
+    private val devices = ArrayList<NsdServiceInfoWrapper>()
     /**
      * -1 means no selection, and getSelectedDevice then returns null.
      */
@@ -76,13 +76,13 @@ class DeviceSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replaces the whole list and redraws every row.
      */
-    fun setDevices(items: List<DeviceInfo>){
+    fun setDevices(items: List<NsdServiceInfoWrapper>){
         devices.clear()
         devices.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun getSelectedDevice():DeviceInfo?{
+    fun getSelectedDevice():NsdServiceInfoWrapper?{
         return if(selectedPosition!=-1) devices[selectedPosition] else null
     }
 

@@ -14,12 +14,12 @@ import com.velnebex.kiviremote.presentation.base.BaseFragment
 import com.velnebex.kiviremote.presentation.base.ViewModelFactory
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import javax.inject.Inject
-import unnamed.DensityUtils
 import unnamed.DirectoryThumbnails
 import unnamed.GalleryFragmentBinding
 import unnamed.ImageInfo
 import unnamed.MediaItem
 import unnamed.VideoInfo
+import unnamed.dpToPx
 
 class GalleryFragment : BaseFragment() {
 
@@ -39,7 +39,7 @@ class GalleryFragment : BaseFragment() {
     private val paddingObserver = Observer<Boolean>(this::modifyPadding)
 
     override fun setupScreen() {
-        presenter.inject(this)
+        presenter.injectGallery(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class GalleryFragment : BaseFragment() {
     private fun modifyPadding(activeAudio: Boolean?) {
         activeAudio?.also { listEnabled ->
             if (listEnabled) {
-                binding.galleryContainer.setPadding(0, 0, 0, DensityUtils.dpToPx(64))
+                binding.galleryContainer.setPadding(0, 0, 0, dpToPx(64))
             } else {
                 binding.galleryContainer.setPadding(0, 0, 0, 0)
             }

@@ -1,11 +1,13 @@
 package com.velnebex.kiviremote.presentation.home.main;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.i;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -26,10 +28,10 @@ import com.velnebex.kiviremote.presentation.home.touchpad.TouchpadFragment;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import unnamed.AppPreferences;
 import unnamed.DirectoryThumbnails;
-import unnamed.DrawableResources;
-import unnamed.ErrorLogger;
 import unnamed.EventBus;
 import unnamed.GoToRemoteEvent;
 import unnamed.HideKeyboardEvent;
@@ -61,7 +63,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     /**
      * Swaps tab icons, stores the selected tab and switches the activity mode
      */
-    private TabLayout.b tabSelectedListener = new TabLayout.b() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         // Positions outside 0..3 throw ArrayIndexOutOfBoundsException.
         private MainTab tabAt(int position) {
@@ -69,82 +71,82 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         }
 
         @Override
-        public void a(TabLayout.e tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // Saved on every selection, so the next view creation reopens the same tab.
-            saveTab(tab.c());
-            switch (tabAt(tab.c())) {
+            saveTab(tab.getPosition());
+            switch (tabAt(tab.getPosition())) {
                 case REMOTE:
-                    tab.c(R.drawable.tab_remote_active);
-                    // The mode switch is skipped when m() returns null.
-                    if (m() != null)
-                        ((HomeActivity) m()).setRemoteMode();
+                    tab.setIcon(R.drawable.tab_remote_active);
+                    // The mode switch is skipped when getActivity() returns null.
+                    if (getActivity() != null)
+                        ((HomeActivity) getActivity()).setRemoteMode();
                     break;
                 case TOUCHPAD:
-                    tab.c(R.drawable.tab_touchpad_active);
-                    if (m() != null)
-                        ((HomeActivity) m()).setRemoteMode();
+                    tab.setIcon(R.drawable.tab_touchpad_active);
+                    if (getActivity() != null)
+                        ((HomeActivity) getActivity()).setRemoteMode();
                     break;
                 // APPS and MEDIA share apps mode, as REMOTE and TOUCHPAD share remote mode.
                 case APPS:
-                    tab.c(R.drawable.tab_apps_active);
-                    if (m() != null)
-                        ((HomeActivity) m()).setAppsMode();
+                    tab.setIcon(R.drawable.tab_apps_active);
+                    if (getActivity() != null)
+                        ((HomeActivity) getActivity()).setAppsMode();
                     break;
                 case MEDIA:
-                    tab.c(R.drawable.tab_media_active);
-                    if (m() != null)
-                        ((HomeActivity) m()).setAppsMode();
+                    tab.setIcon(R.drawable.tab_media_active);
+                    if (getActivity() != null)
+                        ((HomeActivity) getActivity()).setAppsMode();
                     break;
             }
         }
 
         @Override
-        public void b(TabLayout.e tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Restores the inactive icon, undoing the swap made on selection.
-            switch (tabAt(tab.c())) {
+            switch (tabAt(tab.getPosition())) {
                 case REMOTE:
-                    tab.c(R.drawable.tab_remote);
+                    tab.setIcon(R.drawable.tab_remote);
                     break;
                 case TOUCHPAD:
-                    tab.c(R.drawable.tab_touchpad);
+                    tab.setIcon(R.drawable.tab_touchpad);
                     break;
                 case APPS:
-                    tab.c(R.drawable.tab_apps);
+                    tab.setIcon(R.drawable.tab_apps);
                     break;
                 case MEDIA:
-                    tab.c(R.drawable.tab_media);
+                    tab.setIcon(R.drawable.tab_media);
                     break;
             }
         }
 
         @Override
-        public void c(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
 
     @Override
     public void setupScreen() {
-        getPresenter().inject(this);
+        getPresenter().injectMain(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MainFragmentBinding.inflate(inflater, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view model must exist before the listeners below, since they call it.
-        viewModel = u.a(this, presenter2).a(MainFragmentViewModel.class);
+        viewModel = ViewModelProviders.of(this, presenter2).get(MainFragmentViewModel.class);
         viewModel.initialize();
 
         if (App.isDarkMode())
-            binding.topContainer.setBackground(DrawableResources.getDrawable(n(), R.drawable.shape_gradient_black, null));
+            binding.topContainer.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_gradient_black, null));
         else
-            binding.topContainer.setBackground(DrawableResources.getDrawable(n(), R.drawable.shape_gradient_white, null));
+            binding.topContainer.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_gradient_white, null));
 
         subscribeToEvents();
         // Tabs and their listener come first, so the saved-tab restore in setupSearchListeners
@@ -198,7 +200,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
             openSearch();
         });
 
-        binding.devices.setOnClickListener(v -> viewModel.openDeviceSearch());
+        binding.devices.setOnClickListener(v -> viewModel.openRecentDevices());
 
         binding.toolbarText.closeButton.setOnClickListener(v -> {
             closeSearchIfOpen();
@@ -206,51 +208,51 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     }
 
     private void setupTabs() {
-        MainPagerAdapter adapter = new MainPagerAdapter(p());
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager());
         binding.mainViewPager.setAdapter(adapter);
         // With 4 tabs the limit is 3, so every page stays alive while swiping.
         binding.mainViewPager.setOffscreenPageLimit(MainTab.values().length - 1);
         binding.mainTabLayout.setupWithViewPager(binding.mainViewPager);
-        binding.mainTabLayout.a(tabSelectedListener);
+        binding.mainTabLayout.addOnTabSelectedListener(tabSelectedListener);
         // The count 4 must equal tabIcons, MainTab and the adapter's page count.
         for (int i = 0; i < 4; i++) {
-            TabLayout.e tab = binding.mainTabLayout.a(i);
-            tab.c(tabIcons[i]);
+            TabLayout.Tab tab = binding.mainTabLayout.getTabAt(i);
+            tab.setIcon(tabIcons[i]);
         }
     }
 
     private void subscribeToEvents() {
         subscriptions.add(
-                EventBus.instance.observe(GoToRemoteEvent.class)
-                        .subscribe(event -> selectRemoteTab(), ErrorLogger::log)
+                EventBus.INSTANCE.observe(GoToRemoteEvent.class)
+                        .subscribe(event -> selectRemoteTab(), Timber::e)
         );
 
         subscriptions.add(
-                EventBus.instance.observe(ShowKeyboardEvent.class)
+                EventBus.INSTANCE.observe(ShowKeyboardEvent.class)
                         .subscribe(event -> {
                             // Opens search only if it is not already open.
                             getActivityComponent();
-                            ((HomeActivity) m()).setRemoteMode();
-                        }, ErrorLogger::log)
+                            ((HomeActivity) getActivity()).setRemoteMode();
+                        }, Timber::e)
         );
 
         subscriptions.add(
-                EventBus.instance.observe(HideKeyboardEvent.class)
-                        .subscribe(event -> closeSearchIfOpen(), ErrorLogger::log)
+                EventBus.INSTANCE.observe(HideKeyboardEvent.class)
+                        .subscribe(event -> closeSearchIfOpen(), Timber::e)
         );
     }
 
     @Override
-    public void a() {
+    public void onDestroyView() {
         // Null when the view was never created.
         if (viewModel != null) {
             viewModel.dispose();
         }
-        super.a();
+        super.onDestroyView();
     }
 
     private void closeSearch() {
-        DirectoryThumbnails.hideKeyboard(m());
+        DirectoryThumbnails.hideKeyboard(getActivity());
         binding.toolbarText.searchInput.clearFocus();
         binding.toolbarText.searchContainer.setVisibility(View.GONE);
         binding.topContainer.setVisibility(View.VISIBLE);
@@ -268,14 +270,14 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         binding.toolbarText.searchInput.requestFocus();
         // Clearing the field fires the watcher, so opening search sends an empty text.
         binding.toolbarText.searchInput.setText("");
-        DirectoryThumbnails.showKeyboard(m());
+        DirectoryThumbnails.showKeyboard(getActivity());
         searchActive = true;
     }
 
     @Override
-    public void a_() {
-        DirectoryThumbnails.hideKeyboard(m());
-        super.a_();
+    public void onPause() {
+        DirectoryThumbnails.hideKeyboard(getActivity());
+        super.onPause();
     }
 
     public void getActivityComponent() {
@@ -306,17 +308,17 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     }
 
     @Override
-    public void b(i context) {
-        super.b(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // registerBackPressListener ignores a null activity.
-        registerBackPressListener((HomeActivity) m());
+        registerBackPressListener((HomeActivity) getActivity());
     }
 
     @Override
-    public void f() {
+    public void onDetach() {
         // Removed before super, so no back press reaches this fragment afterwards.
         unregisterBackPressListener();
-        super.f();
+        super.onDetach();
     }
 
     private void registerBackPressListener(HomeActivity activity) {
@@ -335,11 +337,11 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     }
 
     private int getSavedTab() {
-        return AppPreferences.instance.getTabSelected();
+        return AppPreferences.INSTANCE.getTabSelected();
     }
 
     private void saveTab(int tab) {
-        AppPreferences.instance.setTabSelected(tab);
+        AppPreferences.INSTANCE.setTabSelected(tab);
     }
 
     /**
@@ -353,19 +355,19 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         MEDIA
     }
 
-    private static class MainPagerAdapter extends q {
+    private static class MainPagerAdapter extends FragmentPagerAdapter {
 
-        MainPagerAdapter(m manager) {
+        MainPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public i a(int position) {
+        public Fragment getItem(int position) {
             return createFragment(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must equal the number of MainTab constants.
             return 4;
         }
@@ -391,7 +393,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Null titles keep the tabs icon-only.
             return null;
         }

@@ -2,6 +2,8 @@ package com.velnebex.kiviremote.presentation.home.main
 
 import com.velnebex.kiviremote.presentation.base.BaseViewModel
 import unnamed.EventBus
+import unnamed.RemoteAction
+import unnamed.SendActionEvent
 import unnamed.Router
 import unnamed.SendEnterEvent
 import unnamed.SendKeyEvent
@@ -15,12 +17,23 @@ import unnamed.UpnpManager
 class MainFragmentViewModel(private val router: Router,
                             private val uPnPManager: UpnpManager) : BaseViewModel() {
 
+    /**
+     * Asks the TV for its initial data, so the inputs are current whenever the main screen opens.
+     */
+    fun initialize() {
+        EventBus.post(SendActionEvent(RemoteAction.REQUEST_INITIAL))
+    }
+
+    fun dispose() {
+        disposables.clear()
+    }
+
     fun sendEnter() {
-        EventBus.instance.post(SendEnterEvent())
+        EventBus.post(SendEnterEvent())
     }
 
     fun sendText(text: String) {
-        EventBus.instance.post(SendTextEvent(text))
+        EventBus.post(SendTextEvent(text))
     }
 
     fun openRecentDevices() {
@@ -28,7 +41,7 @@ class MainFragmentViewModel(private val router: Router,
     }
 
     fun sendKey(keyEvent: Int) {
-        EventBus.instance.post(SendKeyEvent(keyEvent))
+        EventBus.post(SendKeyEvent(keyEvent))
     }
 
     fun disconnect() {

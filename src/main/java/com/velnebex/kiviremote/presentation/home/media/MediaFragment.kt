@@ -14,9 +14,9 @@ import com.velnebex.kiviremote.presentation.base.BaseFragment
 import com.velnebex.kiviremote.presentation.base.ViewModelFactory
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import javax.inject.Inject
+import timber.log.Timber
 import unnamed.ContentTask
 import unnamed.Directory
-import unnamed.Logger
 import unnamed.MediaFragmentBinding
 
 class MediaFragment : BaseFragment() {
@@ -92,7 +92,7 @@ class MediaFragment : BaseFragment() {
     }
 
     override fun setupScreen() {
-        presenter.setView(this)
+        presenter.injectMedia(this)
     }
 
     /**
@@ -130,7 +130,7 @@ class MediaFragment : BaseFragment() {
         }
 
         private fun loadContent(): Void? {
-            Logger.log("Content size: ${content?.size}")
+            Timber.d("Content size: ${content?.size}")
 
             // Views are only touched on the UI thread. If the fragment has detached, activity is
             // null and the result is dropped.
@@ -142,7 +142,7 @@ class MediaFragment : BaseFragment() {
                         contentAdapter.addAll(content!!.filter { it.type() != "Аудио" }) //filter Audio dir
                         binding.mediaProgress.visibility = View.GONE
                     } else { //Content is Items
-                        content?.forEach { Logger.log("Content title: ${it.type()}") }
+                        content?.forEach { Timber.d("Content title: ${it.type()}") }
                         when (currentFilter) {
                             "Фото" -> viewModel.manager.setPhotos(content ?: ArrayList())
                             "Видео" -> viewModel.manager.setVideos(content ?: ArrayList())

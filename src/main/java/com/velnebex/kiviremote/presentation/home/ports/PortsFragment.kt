@@ -20,9 +20,9 @@ import unnamed.DelayedRunner
 import unnamed.GotAspectEvent
 import unnamed.PortsFragmentBinding
 import unnamed.RemoteAction
-import unnamed.RxBus
+import unnamed.EventBus
 import unnamed.SendActionEvent
-import unnamed.cc
+import android.support.v4.content.res.ResourcesCompat
 
 class PortsFragment : BaseRemoteFragment() {
 
@@ -50,9 +50,9 @@ class PortsFragment : BaseRemoteFragment() {
                 // -11 selects the home screen instead of an input port
                 if (port == -11) {
                     applySelectedPort(port)
-                    RxBus.post(SendActionEvent(RemoteAction.HOME_DOWN))
-                    RxBus.post(SendActionEvent(RemoteAction.HOME_UP))
-                    o()?.c()
+                    EventBus.post(SendActionEvent(RemoteAction.HOME_DOWN))
+                    EventBus.post(SendActionEvent(RemoteAction.HOME_UP))
+                    fragmentManager?.popBackStack()
                 } else {
                     val appVersionCode = TvSettingsState.aspectMsg?.serverVersionCode ?: 0
                     // Servers below version 19, or with no version known, get the change applied
@@ -70,7 +70,7 @@ class PortsFragment : BaseRemoteFragment() {
 
     private val aspectObserver = Observer<GotAspectEvent> {
         // A null event counts as an empty list, which only asks for the aspects again.
-        val ports = it?.ports ?: LinkedList()
+        val ports = it?.getDrivers() ?: LinkedList()
         if (ports.isNotEmpty()) {
             ports.forEach { aspectValue ->
                 if (aspectValue.isActive) {
@@ -116,18 +116,18 @@ class PortsFragment : BaseRemoteFragment() {
     }
 
     override fun setupScreen() {
-        presenter.inject(this)
+        presenter.injectPorts(this)
     }
 
     /**
      * Fills the list from the cached state when ports are known.
      */
-    override fun x() {
+    override fun onResume() {
         val ports = TvSettingsState.ports
         if (ports != null) {
             portsAdapter.setPorts(ports)
         }
-        super.x()
+        super.onResume()
     }
 
     override fun onCreateView(
@@ -144,18 +144,18 @@ class PortsFragment : BaseRemoteFragment() {
         viewModel =
                 ViewModelProviders.of(this, viewModelFactory)[PortsViewModel::class.java]
         if (App.isDarkMode()){
-            binding.portsContainer.background = cc.a(n(), R.drawable.shape_gradient_black, null)
+            binding.portsContainer.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_black, null)
         } else {
-            binding.portsContainer.background = cc.a(n(), R.drawable.shape_gradient_white, null)
+            binding.portsContainer.background = ResourcesCompat.getDrawable(resources, R.drawable.shape_gradient_white, null)
         }
 
         val activity = (activity as HomeActivity)
 
-        activity.a(binding.toolbar)
-        activity.g()?.apply {
-            c(false)
-            b(true)
-            b(true)
+        activity.setSupportActionBar(binding.toolbar)
+        activity.supportActionBar?.apply {
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         setupRecycler()

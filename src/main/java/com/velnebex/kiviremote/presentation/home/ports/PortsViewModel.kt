@@ -9,8 +9,9 @@ import unnamed.GotAspectEvent
 import unnamed.NewAspectEvent
 import unnamed.RequestAspectEvent
 import unnamed.Router
-import unnamed.RxBus
-import unnamed.bgu
+import unnamed.EventBus
+import io.reactivex.rxkotlin.plusAssign
+import timber.log.Timber
 
 class PortsViewModel(private val router: Router) : BaseViewModel() {
 
@@ -18,10 +19,10 @@ class PortsViewModel(private val router: Router) : BaseViewModel() {
 
     init {
         // Events are moved to the main thread before they reach the live data.
-        disposables add RxBus.listen(GotAspectEvent::class.java)
+        disposables += EventBus.observe(GotAspectEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(bgu::a) {
-                aspectData.a(it)
+            .subscribeBy(Timber::e) {
+                aspectData.postValue(it)
             }
     }
 
@@ -31,10 +32,10 @@ class PortsViewModel(private val router: Router) : BaseViewModel() {
     fun sendAspectValue(valueType: AspectMessage.ASPECT_VALUE, value: Int) {
         val aspectBuilder = AspectMessage.AspectMsgBuilder()
         aspectBuilder.addValue(valueType, value)
-        RxBus.post(NewAspectEvent(aspectBuilder.buildAspect()))
+        EventBus.post(NewAspectEvent(aspectBuilder.buildAspect()))
     }
 
     fun requestAspects() {
-        RxBus.post(RequestAspectEvent())
+        EventBus.post(RequestAspectEvent())
     }
 }

@@ -14,14 +14,15 @@ import com.velnebex.kiviremote.R
 import com.velnebex.kiviremote.presentation.base.BaseFragment
 import com.velnebex.kiviremote.presentation.base.ViewModelFactory
 import com.velnebex.kiviremote.presentation.home.HomeActivity
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
-import unnamed.AppEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.EventBus
 import unnamed.DirectoryThumbnails
 import unnamed.NewNameEvent
 import unnamed.RecentDevice
 import unnamed.RecentDeviceFragmentBinding
-import unnamed.formatName
+import unnamed.displayName
 import javax.inject.Inject
 
 class RecentDeviceFragment : BaseFragment() {
@@ -58,7 +59,7 @@ class RecentDeviceFragment : BaseFragment() {
         device = arguments!!.getParcelable("recent_device")
         // A user-set name wins; otherwise the formatted actualName is shown.
         when {
-            device.name != null -> bindModelName()
+            device.userDefinedName != null -> bindModelName()
             else                -> bindActualName()
         }
         bindListeners()
@@ -75,7 +76,7 @@ class RecentDeviceFragment : BaseFragment() {
 
     override fun setupScreen() {
         // Fills the lateinit viewModelFactory, which must be set before onViewCreated reads it.
-        presenter.inject(this)
+        presenter.injectRecentDevice(this)
 
     }
 
@@ -85,13 +86,13 @@ class RecentDeviceFragment : BaseFragment() {
 
 
     private fun bindModelName() {
-        binding.recentDeviceName.text = device.name
-        binding.recentDeviceToChange.text = device.name
-        binding.recentDeviceEditText.setText(device.name, TextView.BufferType.EDITABLE)
+        binding.recentDeviceName.text = device.userDefinedName
+        binding.recentDeviceToChange.text = device.userDefinedName
+        binding.recentDeviceEditText.setText(device.userDefinedName, TextView.BufferType.EDITABLE)
     }
 
     private fun bindActualName() {
-        val name = formatName(device.actualName)
+        val name = displayName(device.actualName)
         binding.recentDeviceName.text = name
         binding.recentDeviceToChange.text = name
         binding.recentDeviceEditText.setText(name, TextView.BufferType.EDITABLE)
@@ -114,12 +115,12 @@ class RecentDeviceFragment : BaseFragment() {
             binding.recentDeviceEditText.text.toString().isEmpty() -> Toast.makeText(activity, R.string.device_name_cannot_be_empty, Toast.LENGTH_SHORT).apply { show() }
             else                                                   -> {
                 // Keeps id and actualName; only name takes the edited text.
-                val newName = RecentDevice(id = device.id, actualName = device.actualName, name = binding.recentDeviceEditText.text.toString())
+                val newName = RecentDevice(device.id, device.actualName, binding.recentDeviceEditText.text.toString())
                 DirectoryThumbnails.hideKeyboard(activity as Activity)
-                launch(UI) {
+                GlobalScope.launch(Dispatchers.Main) {
                     viewModel?.saveDevice(newName)
                     // Posted only after saveDevice resumes, that is, once the insert has finished.
-                    AppEventBus.instance.post(NewNameEvent(binding.recentDeviceEditText.text.toString()))
+                    EventBus.post(NewNameEvent(binding.recentDeviceEditText.text.toString()))
                 }
                 // Does not wait for the launched save: the toast and back-stack pop happen at
                 // once.

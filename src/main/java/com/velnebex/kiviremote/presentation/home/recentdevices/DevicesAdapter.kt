@@ -12,9 +12,9 @@ import com.velnebex.kiviremote.persistence.AppDatabase
 import java.util.Collections
 import unnamed.NsdServiceInfoWrapper
 import unnamed.RecentDevice
-import unnamed.Timber
-import unnamed.aun
-import unnamed.ays
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import unnamed.displayName
 import unnamed.serviceNameOf
 import unnamed.stringPreference
@@ -27,7 +27,7 @@ class DevicesAdapter(private val context: Context,
                      private val database: AppDatabase,
                      preferences: SharedPreferences,
                      private val command: (RecentDevice) -> Unit
-) : RecyclerView.a() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Null until the first updateDevices call, and the item count is zero while it is null.
      */
@@ -42,27 +42,27 @@ class DevicesAdapter(private val context: Context,
 
     private val currentConnection by preferences.stringPreference("unidentified", "current_connection")
 
-    override fun a(parent: ViewGroup, viewType: Int): RecyclerView.w =
-            createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            createDeviceViewHolder(parent, viewType)
 
-    override fun a(holder: RecyclerView.w, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindDevice(holder as RecentDevicesViewHolder, position)
     }
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): RecentDevicesViewHolder {
+    fun createDeviceViewHolder(parent: ViewGroup, viewType: Int): RecentDevicesViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.recent_devices_item, parent, false)
         return RecentDevicesViewHolder(view)
     }
 
-    override fun a(): Int = devices?.size ?: 0
+    override fun getItemCount(): Int = devices?.size ?: 0
 
     fun bindDevice(holder: RecentDevicesViewHolder, position: Int) {
-        Timber.b("Devices: $devices")
+        Timber.d("Devices: $devices")
         // Safe to force here because no position exists while devices is null.
         val device = devices!![position]
         val resources = context.resources
         // A custom name always wins; otherwise the shown name is built from actualName.
-        holder.nameText.text = device.customName?.let {
+        holder.nameText.text = device.userDefinedName?.let {
             it
         } ?: run {
             displayName(device.actualName)
@@ -90,7 +90,7 @@ class DevicesAdapter(private val context: Context,
             } else {
                 holder.tvStatus.setImageResource(R.drawable.ic_devices_tv_inactive)
             }
-            if (device.online) {
+            if (device.isOnline) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     holder.onlineStatus.setImageResource(R.drawable.ic_devices_online)
                 } else {
@@ -137,8 +137,8 @@ class DevicesAdapter(private val context: Context,
             // still find it.
             addToDeleteList(device)
             devices?.remove(device)
-            d(position)
-            a(position, a() - position)
+            notifyItemRemoved(position)
+            notifyItemRangeChanged(position, itemCount - position)
         }
     }
 
@@ -151,10 +151,10 @@ class DevicesAdapter(private val context: Context,
      * the list is kept.
      */
     fun deleteSelected() {
-        Timber.b("List of devices to delete: $deleteList")
-        aun.a().a(ays.b())
-                .a({
-                    with(database.recentDeviceDao()) {
+        Timber.d("List of devices to delete: $deleteList")
+        Completable.complete().observeOn(Schedulers.io())
+                .subscribe({
+                    with(database.recentDeviceDao) {
                         delete(deleteList)
                         deleteList.clear()
                     }
@@ -166,12 +166,12 @@ class DevicesAdapter(private val context: Context,
         if (this::initialList.isInitialized) {
             // This is a copy, so later removals from devices leave initialList intact.
             devices = ArrayList(initialList)
-            this.c()
+            this.notifyDataSetChanged()
         }
     }
 
     fun updateDevices(devices: List<RecentDevice>) {
-        Timber.b("New list of devices has arrived, size: ${devices.size}")
+        Timber.d("New list of devices has arrived, size: ${devices.size}")
         this.devices = devices.toMutableList()
         initialList = ArrayList(devices)
         // Reapplies the last online set so the new rows get their online flags.
@@ -182,7 +182,7 @@ class DevicesAdapter(private val context: Context,
 
     fun toggleDeleteMode() {
         deleteMode = !deleteMode
-        this.c()
+        this.notifyDataSetChanged()
     }
 
     fun updateOnlineDevices(devicesOnline: Set<NsdServiceInfoWrapper>) {
@@ -191,7 +191,7 @@ class DevicesAdapter(private val context: Context,
         // Flags are only set to true here, never reset.
         onlineDevices?.forEach { wrapper ->
             devices?.filter { wrapper.service.serviceName.contains(it.actualName.serviceNameOf()) }
-                    ?.forEach { it.online = true }
+                    ?.forEach { it.isOnline = true }
         }
         if (devices != null) {
             // Sorts by RecentDevice's own ordering.
@@ -204,6 +204,6 @@ class DevicesAdapter(private val context: Context,
             }
         }
         // The refresh runs even when devices is still null.
-        c()
+        notifyDataSetChanged()
     }
 }

@@ -5,10 +5,10 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.support.constraint.ConstraintSet
-import android.support.transition.e
-import android.support.transition.t
-import android.support.transition.u
-import android.support.transition.w
+import android.support.transition.ChangeBounds
+import android.support.transition.Scene
+import android.support.transition.Transition
+import android.support.transition.TransitionManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.velnebex.kiviremote.presentation.base.BaseFragment
 import com.velnebex.kiviremote.presentation.base.ViewModelFactory
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import javax.inject.Inject
-import unnamed.OnlineDevice
+import unnamed.NsdServiceInfoWrapper
 import unnamed.RecentDevice
 import unnamed.RecentDevicesFragmentBinding
 
@@ -51,19 +51,19 @@ class RecentDevicesFragment : BaseFragment() {
         }
     }
 
-    private val selectionObserver = Observer<Set<OnlineDevice>> {
+    private val selectionObserver = Observer<Set<NsdServiceInfoWrapper>> {
         if (it != null) {
             submitSelection(it)
         }
     }
 
-    private val adapter: RecentDevicesAdapter by lazy {
-        RecentDevicesAdapter(activity!!, database,
-                preferences, viewModel::navigateToRecentDevice)
+    private val adapter: DevicesAdapter by lazy {
+        DevicesAdapter(activity!!, database,
+                preferences, viewModel::openRecentDevice)
     }
 
     override fun setupScreen() {
-        presenter.inject(this)
+        presenter.injectRecentDevices(this)
     }
 
     /**
@@ -80,8 +80,8 @@ class RecentDevicesFragment : BaseFragment() {
         // viewModel::navigateToRecentDevice and an unset lateinit throws.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[RecentDevicesViewModel::class.java]
         viewModel.loadOnlineDevices()
-        viewModel.getOnlineDevices().observe(this, selectionObserver)
-        viewModel.getRecentDevices().observe(this, devicesObserver)
+        viewModel.onlineDevices.observe(this, selectionObserver)
+        viewModel.recentDevices.observe(this, devicesObserver)
         binding.devicesContainer.run {
             adapter = this@RecentDevicesFragment.adapter
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -147,7 +147,7 @@ class RecentDevicesFragment : BaseFragment() {
         adapter.updateDevices(devices)
     }
 
-    private fun submitSelection(onlineDevices: Set<OnlineDevice>) {
+    private fun submitSelection(onlineDevices: Set<NsdServiceInfoWrapper>) {
         adapter.updateOnlineDevices(onlineDevices)
     }
 
@@ -160,17 +160,17 @@ class RecentDevicesFragment : BaseFragment() {
 
     private fun toggleEditMode() {
         val list = binding.devicesContainer
-        // The list is hidden and shifted sideways by its own height. Callback a makes it visible
+        // The list is hidden and shifted sideways by its own height. onTransitionEnd makes it visible
         // again and moves it back to 0.
         list.visibility = View.GONE
         list.animate().translationX(list.height.toFloat())
-        val transition = e()
+        val transition = ChangeBounds()
 
-        transition.c(object : u.c {
-            override fun c(transition: u) {
+        transition.addListener(object : Transition.TransitionListener {
+            override fun onTransitionStart(transition: Transition) {
             }
 
-            override fun a(transition: u) {
+            override fun onTransitionEnd(transition: Transition) {
                 binding.devicesContainer.run {
                     visibility = View.VISIBLE
                     animate().translationX(0f)
@@ -178,31 +178,34 @@ class RecentDevicesFragment : BaseFragment() {
                 enableControls()
             }
 
-            override fun b(transition: u) {
+            override fun onTransitionCancel(transition: Transition) {
 
             }
 
-            override fun d(transition: u) {
+            override fun onTransitionPause(transition: Transition) {
 
+            }
+
+            override fun onTransitionResume(transition: Transition) {
             }
 
         })
         // Both branches read editMode before it is flipped at the end, so false here means the
         // screen is entering edit mode.
         val constraintSet = if (!editMode) {
-            adapter.setSelectionMode(false)
+            adapter.selectionMode = false
             adapter.toggleDeleteMode()
             editConstraints
         } else {
-            adapter.setSelectionMode(true)
+            adapter.selectionMode = true
             adapter.toggleDeleteMode()
             normalConstraints
         }
         constraintSet.applyTo(binding.devicesLayout)
-        // Home and close stay disabled until the listener's a callback calls enableControls, so
+        // Home and close stay disabled until the listener's onTransitionEnd calls enableControls, so
         // they cannot fire mid-toggle.
         disableControls()
-        w.a(t(binding.devicesLayout), transition)
+        TransitionManager.go(Scene(binding.devicesLayout), transition)
         // Entering edit mode hides the home button and slides it 200 px down. Leaving edit mode
         // reverses both.
         if (!editMode) {

@@ -1,6 +1,6 @@
 package com.velnebex.kiviremote.presentation.home.remotecontrol
 
-import android.arch.lifecycle.m
+import android.arch.lifecycle.MutableLiveData
 import com.velnebex.kiviremote.presentation.base.BaseViewModel
 import com.velnebex.kiviremote.presentation.base.RemoteControl
 import unnamed.CountHolder
@@ -11,8 +11,8 @@ import unnamed.RemoteAction
 import unnamed.RequestTvDeviceScannerStatusEvent
 import unnamed.Router
 import unnamed.SendActionEvent
-import unnamed.bgu
-import unnamed.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 /**
  * Posts remote actions to the event bus and republishes bus events as observable state for the
@@ -20,61 +20,61 @@ import unnamed.subscribeBy
  */
 class RemoteControlViewModel(private val router: Router) : BaseViewModel(), RemoteControl {
 
-    val powerState: m<Boolean>
-    val keyEvent: m<GotAspectEvent>
-    val commandEvent: m<GotAspectEvent>
+    val powerState: MutableLiveData<Boolean>
+    val keyEvent: MutableLiveData<GotAspectEvent>
+    val commandEvent: MutableLiveData<GotAspectEvent>
 
     init {
-        val input = EventBus.instance.observe(CountHolder::class.java)
+        val input = EventBus.observe(CountHolder::class.java)
         addDisposable(disposables,
                 input.subscribeBy(
-                        onError = bgu::a,
+                        onError = Timber::e,
                         onNext = { p ->
                             when {
                                 // A positive count means power off and zero means on; a negative
                                 // count leaves the state unchanged.
-                                p.count > 0 -> powerState.a(false)
-                                p.count == 0 -> powerState.a(true)
+                                p.count > 0 -> powerState.postValue(false)
+                                p.count == 0 -> powerState.postValue(true)
                             }
                         }
                 )
         )
 
-        val keyGameEvent = EventBus.instance.observe(GotAspectEvent::class.java)
+        val keyGameEvent = EventBus.observe(GotAspectEvent::class.java)
         // Every event is pushed to both keyEvent and commandEvent, so observers of either see the
         // same event.
         addDisposable(disposables,
                 keyGameEvent.subscribeBy(
-                        onError = bgu::a,
+                        onError = Timber::e,
                         onNext = { gotAspectEvent ->
-                            keyEvent.a(gotAspectEvent)
-                            commandEvent.a(gotAspectEvent)
+                            keyEvent.postValue(gotAspectEvent)
+                            commandEvent.postValue(gotAspectEvent)
                         }
                 )
         )
-        powerState = m()
-        keyEvent = m()
-        commandEvent = m()
+        powerState = MutableLiveData()
+        keyEvent = MutableLiveData()
+        commandEvent = MutableLiveData()
     }
 
     /**
      * This only posts the action; powerState changes only when a CountHolder arrives.
      */
     fun switchOff() {
-        EventBus.instance.post(SendActionEvent(RemoteAction.SWITCH_OFF))
+        EventBus.post(SendActionEvent(RemoteAction.SWITCH_OFF))
     }
 
     fun openTvSettings() {
-        router.a("tv_settings_screen")
+        router.navigateTo("tv_settings_screen")
     }
 
     fun sendDelayedCommand() {
         DelayedRunner.postDelayed(1000L) {
-            EventBus.instance.post(RequestTvDeviceScannerStatusEvent())
+            EventBus.post(RequestTvDeviceScannerStatusEvent())
         }
     }
 
     fun openPortsScreen() {
-        router.a("ports_screen")
+        router.navigateTo("ports_screen")
     }
 }

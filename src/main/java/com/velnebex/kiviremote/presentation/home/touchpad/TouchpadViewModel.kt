@@ -1,6 +1,6 @@
 package com.velnebex.kiviremote.presentation.home.touchpad
 
-import android.arch.lifecycle.m
+import android.arch.lifecycle.MutableLiveData
 import com.velnebex.kiviremote.presentation.base.BaseViewModel
 import com.velnebex.kiviremote.presentation.base.RemoteControl
 import unnamed.EventBus
@@ -9,8 +9,8 @@ import unnamed.RemoteAction
 import unnamed.Router
 import unnamed.SendCursorCoordinatesEvent
 import unnamed.SendScrollEvent
-import unnamed.bgu
-import unnamed.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 /**
  * Forwards touchpad gestures to the event bus and relays incoming GotAspectEvent values to
@@ -18,15 +18,15 @@ import unnamed.subscribeBy
  */
 class TouchpadViewModel(private val router: Router) : BaseViewModel(), RemoteControl {
 
-    val touchEvent: m<GotAspectEvent> = m()
+    val touchEvent: MutableLiveData<GotAspectEvent> = MutableLiveData()
 
     init {
-        val event = EventBus.instance.observe(GotAspectEvent::class.java)
+        val event = EventBus.observe(GotAspectEvent::class.java)
         addDisposable(disposables,
                 event.subscribeBy(
-                        onError = bgu::a,
+                        onError = Timber::e,
                         onNext = { gotAspectEvent ->
-                            touchEvent.a(gotAspectEvent)
+                            touchEvent.postValue(gotAspectEvent)
                         }
                 )
         )
@@ -36,23 +36,23 @@ class TouchpadViewModel(private val router: Router) : BaseViewModel(), RemoteCon
      * Coordinates are posted as given, with no scaling or clamping here.
      */
     fun sendMove(x: Double, y: Double) {
-        EventBus.instance.post(SendCursorCoordinatesEvent(x, y))
+        EventBus.post(SendCursorCoordinatesEvent(x, y))
     }
 
     fun sendClick(x: Double, y: Double, buttonType: RemoteAction) {
-        bgu.b("sendClickMessage %s %s %s ", x, y, buttonType)
-        EventBus.instance.post(TouchpadButtonClickEvent(x, y, buttonType))
+        Timber.d("sendClickMessage %s %s %s ", x, y, buttonType)
+        EventBus.post(TouchpadButtonClickEvent(x, y, buttonType))
     }
 
     /**
      * Only the vertical value travels with the scroll action; no x is sent.
      */
     fun sendButton(action: RemoteAction, y: Double) {
-        EventBus.instance.post(SendScrollEvent(action, y))
+        EventBus.post(SendScrollEvent(action, y))
     }
 
     fun openPortsScreen() {
-        router.a("ports_screen")
+        router.navigateTo("ports_screen")
     }
 
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Asks the TV for its aspect (picture and input) data.
+ */
+class RequestAspectEvent

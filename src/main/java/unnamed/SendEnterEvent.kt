@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Asks for the Enter key to be sent.
+ */
+class SendEnterEvent

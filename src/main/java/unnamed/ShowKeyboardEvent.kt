@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Posted when the TV asks for text input: the keyboard bar opens.
+ */
+class ShowKeyboardEvent

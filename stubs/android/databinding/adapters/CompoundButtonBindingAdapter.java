@@ -1,0 +1,15 @@
+// Small stand-in for the Android data-binding runtime, written from this app's callers.
+package android.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+public class CompoundButtonBindingAdapter {
+    /**
+     * Sets the checked state only when it differs, so no change listener fires for nothing.
+     */
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) {
+            view.setChecked(checked);
+        }
+    }
+}
