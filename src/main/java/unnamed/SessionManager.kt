@@ -16,6 +16,8 @@ import com.velnebex.kiviremote.net.model.AspectMessage
 import com.velnebex.kiviremote.net.model.InitialMessage
 import com.velnebex.kiviremote.presentation.home.touchpad.TouchpadButtonClickEvent
 import com.velnebex.kiviremote.presentation.home.tvsettings.TvSettingsState
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -41,8 +43,10 @@ class SessionManager(override val context: Context) : Session {
     override val isConnected: Boolean get() = ActiveSessionHolder.active != null
 
     init {
-        EventBus.observe(ConnectEvent::class.java).subscribe({ connect(it.model) }, Timber::e)
-        EventBus.observe(Any::class.java).subscribe({ event -> toMessage(event)?.let { send(it) } }, Timber::e)
+        owner?.dispose()
+        owner = CompositeDisposable(
+                EventBus.observe(ConnectEvent::class.java).subscribe({ connect(it.model) }, Timber::e),
+                EventBus.observe(Any::class.java).subscribe({ event -> toMessage(event)?.let { send(it) } }, Timber::e))
     }
 
     override fun connect(model: NsdServiceModel) {
@@ -161,5 +165,9 @@ class SessionManager(override val context: Context) : Session {
 
     companion object {
         private const val CONNECT_TIMEOUT = 5000
+
+        // EventBus is process-wide: the newest SessionManager (one per application instance) takes
+        // the bus over from any earlier one in the same process.
+        private var owner: Disposable? = null
     }
 }

@@ -5,20 +5,47 @@ import android.support.v4.app.Fragment
 import com.velnebex.kiviremote.presentation.base.BaseActivity
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.Command
 import unnamed.Navigator
 
 /**
- * Test helpers: start the app's activity and move it between screens by router key.
+ * Test base: starts the app's activity, moves it between screens by router key, waits for work
+ * that other threads hand to the main thread, and destroys the activity after each test.
  */
-object Screens {
+abstract class Screens {
+    private val controllers = ArrayList<ActivityController<HomeActivity>>()
 
-    fun launch(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    fun launch(): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    @After
+    fun closeActivities() {
+        controllers.forEach { it.pause().stop().destroy() }
+    }
 
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most five seconds.
+     */
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle(10)
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            Thread.sleep(10)
+        }
     }
 
     /**

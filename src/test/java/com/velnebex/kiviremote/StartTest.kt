@@ -24,16 +24,16 @@ import unnamed.AppPreferences
 import unnamed.RecentDevice
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : Screens() {
 
     @Test
     fun firstStartOpensDeviceSearch() {
-        assertTrue(Screens.current(Screens.launch()) is DeviceSearchFragment)
+        assertTrue(current(launch()) is DeviceSearchFragment)
     }
 
     @Test
     fun everyRouterKeyOpensItsScreen() {
-        val activity = Screens.launch()
+        val activity = launch()
         mapOf("recent_devices_screen" to RecentDevicesFragment::class.java,
                 "device_search_screen" to DeviceSearchFragment::class.java,
                 "tv_settings_screen" to TvSettingsFragment::class.java,
@@ -43,27 +43,27 @@ class StartTest {
                 "main_screen" to MainFragment::class.java,
                 "gallery_screen" to GalleryFragment::class.java,
                 "directories_screen" to DirectoriesFragment::class.java).forEach { (key, type) ->
-            val fragment = Screens.open(activity, key)
+            val fragment = open(activity, key)
             assertEquals(key, type, fragment.javaClass)
             assertNotNull(key, fragment.view)
         }
-        val device = Screens.open(activity, "recent_device_screen", RecentDevice(1, "Living room TV", null))
+        val device = open(activity, "recent_device_screen", RecentDevice(1, "Living room TV", null))
         assertTrue(device is RecentDeviceFragment)
         assertNotNull(device.view)
     }
 
     @Test
     fun tabsSwapIconsAndTheLastOneIsRemembered() {
-        val activity = Screens.launch()
-        val main = Screens.open(activity, "main_screen")
+        val activity = launch()
+        val main = open(activity, "main_screen")
         val tabs = main.view!!.findViewById<TabLayout>(R.id.main_tab_layout)
         tabs.getTabAt(2)!!.select()
-        Screens.idle()
+        idle()
         assertEquals(R.drawable.tab_apps_active, resId(tabs.getTabAt(2)!!.icon))
         assertEquals(R.drawable.tab_remote, resId(tabs.getTabAt(0)!!.icon))
         assertEquals(2, AppPreferences.getTabSelected())
 
-        val reopened = Screens.open(activity, "main_screen")
+        val reopened = open(activity, "main_screen")
         assertEquals(2, reopened.view!!.findViewById<NoSwipeViewPager>(R.id.main_viewPager).currentItem)
     }
 

@@ -36,6 +36,7 @@ class DeviceSearchFragment : BaseFragment() {
     private lateinit var viewModel: DeviceSearchViewModel
     private lateinit var binding: HomeFragmentBinding
     private val adapter = DeviceSearchAdapter()
+    private var devices: List<NsdServiceInfoWrapper> = emptyList()
 
     override fun setupScreen() {
         presenter.injectDeviceSearch(this)
@@ -54,33 +55,35 @@ class DeviceSearchFragment : BaseFragment() {
         binding.devicesContainer.adapter = adapter
         binding.wifiSettings.setOnClickListener { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
         binding.multipleDeviceConnect.setOnClickListener { adapter.getSelectedDevice()?.let { viewModel.connect(it) } }
-        viewModel.devices.observe(this, Observer { showDevices(it.orEmpty()) })
-        subscriptions.add(EventBus.observe(NetworkStateEvent::class.java).subscribeBy(Timber::e) { showWifi() })
-        showWifi()
+        viewModel.devices.observe(this, Observer {
+            devices = it.orEmpty()
+            adapter.setDevices(devices)
+            show()
+        })
+        subscriptions.add(EventBus.observe(NetworkStateEvent::class.java).subscribeBy(Timber::e) { show() })
+        show()
     }
 
-    private fun showWifi() {
-        val network = (activity!!.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+    // Without Wi-Fi only the way to the Wi-Fi settings shows; with it, the search or the TVs found.
+    private fun show() {
+        val context = activity!!.applicationContext
+        val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         val wifi = network?.isConnected == true && network.type == ConnectivityManager.TYPE_WIFI
-        binding.wifiNameContainer.visibility = if (wifi) View.VISIBLE else View.GONE
-        binding.wifiNotAvailableContainer.visibility = if (wifi) View.GONE else View.VISIBLE
-        binding.wifiSettings.visibility = if (wifi) View.GONE else View.VISIBLE
+        visible(wifi, binding.wifiIcon, binding.connectedToLabel, binding.wifiNameContainer)
+        visible(!wifi, binding.wifiNotAvailableContainer, binding.wifiSettings)
+        visible(wifi && devices.isEmpty(), binding.searchProgressContainer)
+        visible(wifi && devices.size == 1, binding.singleDeviceContainer, binding.singleDeviceConnect)
+        visible(wifi && devices.size > 1, binding.devicesContainer, binding.multipleDeviceConnect)
         if (wifi) {
-            val wifiManager = activity!!.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            binding.wifiName.text = wifiManager.connectionInfo?.ssid?.trim('"')
+            binding.wifiName.text = (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo?.ssid?.trim('"')
         }
-    }
-
-    private fun showDevices(devices: List<NsdServiceInfoWrapper>) {
-        binding.searchProgressContainer.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
-        binding.singleDeviceContainer.visibility = if (devices.size == 1) View.VISIBLE else View.GONE
-        binding.singleDeviceConnect.visibility = binding.singleDeviceContainer.visibility
-        binding.devicesContainer.visibility = if (devices.size > 1) View.VISIBLE else View.GONE
-        binding.multipleDeviceConnect.visibility = binding.devicesContainer.visibility
         if (devices.size == 1) {
             binding.singleDeviceTitle.text = displayName(devices[0].serviceName)
             binding.singleDeviceConnect.setOnClickListener { viewModel.connect(devices[0]) }
         }
-        adapter.setDevices(devices)
+    }
+
+    private fun visible(visible: Boolean, vararg views: View) {
+        views.forEach { it.visibility = if (visible) View.VISIBLE else View.GONE }
     }
 }
