@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import com.velnebex.kiviremote.net.model.AspectMessage
-import com.velnebex.kiviremote.presentation.home.HomeActivity
 import com.velnebex.kiviremote.presentation.home.main.MainFragment
 import com.velnebex.kiviremote.presentation.home.main.MainFragmentViewModel
 import com.velnebex.kiviremote.presentation.home.tvsettings.TvSettingsState
@@ -37,22 +36,9 @@ class ConnectionTest : Screens() {
     @After
     fun closeTv() = tv.close()
 
-    private fun connect(): HomeActivity {
-        Start.joinWifi(app)
-        val activity = launch()
-        Start.announce(activity, tv.port)
-        idle()
-        activity.findViewById<View>(R.id.single_device_connect).performClick()
-        tv.accept()
-        tv.receiveAction("REQUEST_INITIAL")
-        tv.receiveAction("REQUEST_ASPECT")
-        await { current(activity) is MainFragment }
-        return activity
-    }
-
     @Test
     fun announcedTvConnectsSavesItselfAndCarriesKeys() {
-        val activity = connect()
+        val activity = connect(tv)
         assertEquals("Living room TV", preferences.getString("current_connection", null))
         assertTrue(AppPreferences.isReconnectNeeded())
         SQLiteDatabase.openDatabase(app.getDatabasePath("kivi-db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
@@ -69,7 +55,7 @@ class ConnectionTest : Screens() {
 
     @Test
     fun tvLinesReachTheAppAsEventsAndEmptyListsGoOutAsNull() {
-        connect()
+        connect(tv)
         val events = EventBus.observe(GotAspectEvent::class.java).test()
         tv.send("{\"type\":\"aspect\",\"serverVersionCode\":20,\"currentPort\":2,\"settings\":[{\"type\":\"BRIGHTNESS\",\"value\":70}]}")
         await { events.valueCount() == 1 }
@@ -95,7 +81,7 @@ class ConnectionTest : Screens() {
 
     @Test
     fun lostConnectionShowsTheIndicatorAndTheReturningNetworkReconnects() {
-        val activity = connect()
+        val activity = connect(tv)
         tv.hangUp()
         await { activity.findViewById<View>(R.id.disconnect_status_indicator).visibility == View.VISIBLE }
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -107,7 +93,7 @@ class ConnectionTest : Screens() {
 
     @Test
     fun disconnectClosesTheSessionAndForgetsTheReconnect() {
-        val activity = connect()
+        val activity = connect(tv)
         ViewModelProviders.of(current(activity)).get(MainFragmentViewModel::class.java).disconnect()
         while (tv.receive() != null) {
         }

@@ -2,11 +2,14 @@ package com.velnebex.kiviremote
 
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.view.View
 import com.velnebex.kiviremote.presentation.base.BaseActivity
 import com.velnebex.kiviremote.presentation.home.HomeActivity
+import com.velnebex.kiviremote.presentation.home.main.MainFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.Command
@@ -56,6 +59,23 @@ abstract class Screens {
         (field.get(activity) as Navigator).applyCommands(arrayOf(Command(Command.Kind.FORWARD, key, data)))
         idle()
         return current(activity)
+    }
+
+    /**
+     * Finds the TV on Wi-Fi, connects to it from the device search screen and waits for the main
+     * screen, as a user would.
+     */
+    fun connect(tv: FakeTv): HomeActivity {
+        Start.joinWifi(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        Start.announce(activity, tv.port)
+        idle()
+        activity.findViewById<View>(R.id.single_device_connect).performClick()
+        tv.accept()
+        tv.receiveAction("REQUEST_INITIAL")
+        tv.receiveAction("REQUEST_ASPECT")
+        await { current(activity) is MainFragment }
+        return activity
     }
 
     fun current(activity: HomeActivity): Fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_home_container)!!
