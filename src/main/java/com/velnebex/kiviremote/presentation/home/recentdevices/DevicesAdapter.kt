@@ -166,6 +166,8 @@ class DevicesAdapter(private val context: Context,
         if (this::initialList.isInitialized) {
             // This is a copy, so later removals from devices leave initialList intact.
             devices = ArrayList(initialList)
+            // The rows removed since are restored, so their deletions are dropped too.
+            deleteList.clear()
             this.notifyDataSetChanged()
         }
     }
