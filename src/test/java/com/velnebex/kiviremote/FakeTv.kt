@@ -31,6 +31,11 @@ class FakeTv : Closeable {
     fun receive(): JsonObject? = reader.readLine()?.let { JsonParser().parse(it).asJsonObject }
 
     /**
+     * The next line if one has arrived, else null at once.
+     */
+    fun poll(): JsonObject? = if (reader.ready()) receive() else null
+
+    /**
      * Skips lines until one has this action.
      */
     fun receiveAction(action: String): JsonObject {

@@ -3,6 +3,7 @@ package com.velnebex.kiviremote
 import android.os.Looper
 import android.support.v4.app.Fragment
 import android.view.View
+import com.google.gson.JsonObject
 import com.velnebex.kiviremote.presentation.base.BaseActivity
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import com.velnebex.kiviremote.presentation.home.main.MainFragment
@@ -76,6 +77,21 @@ abstract class Screens {
         tv.receiveAction("REQUEST_ASPECT")
         await { current(activity) is MainFragment }
         return activity
+    }
+
+    /**
+     * Runs the main looper until the app has sent a line with this action, skipping others.
+     */
+    fun awaitAction(tv: FakeTv, action: String): JsonObject {
+        var found: JsonObject? = null
+        await {
+            while (found == null) {
+                val message = tv.poll() ?: break
+                if (message.get("action")?.asString == action) found = message
+            }
+            found != null
+        }
+        return found!!
     }
 
     fun current(activity: HomeActivity): Fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_home_container)!!

@@ -1,0 +1,124 @@
+package com.velnebex.kiviremote
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.CheckBox
+import android.widget.SeekBar
+import android.widget.TextView
+import com.velnebex.kiviremote.presentation.home.HomeActivity
+import com.velnebex.kiviremote.presentation.home.main.MainFragment
+import com.velnebex.kiviremote.presentation.home.ports.PortsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InputsAndPictureTest : Screens() {
+    private val tv = FakeTv()
+
+    @After
+    fun closeTv() = tv.close()
+
+    private fun tvState(version: Int, currentPort: Int) {
+        tv.send("{\"type\":\"initial\",\"serverVersionCode\":$version,\"driverValueList\":[" +
+                "{\"type\":\"INPUT_PORT\",\"name\":\"HDMI 1\",\"id\":1},{\"type\":\"INPUT_PORT\",\"name\":\"HDMI 2\",\"id\":2},{\"type\":\"INPUT_PORT\",\"name\":\"AV\",\"id\":5}]}")
+        tv.send("{\"type\":\"available\",\"settings\":[{\"type\":\"BRIGHTNESS\"},{\"type\":\"COLOR_TEMPERATURE\",\"variants\":[\"Cool\",\"Standard\",\"Warm\"]}]}")
+        aspect(version, currentPort)
+    }
+
+    private fun aspect(version: Int, currentPort: Int) {
+        tv.send("{\"type\":\"aspect\",\"serverVersionCode\":$version,\"currentPort\":$currentPort," +
+                "\"settings\":[{\"type\":\"BRIGHTNESS\",\"value\":65},{\"type\":\"COLOR_TEMPERATURE\",\"value\":2}]}")
+    }
+
+    private fun openInputs(activity: HomeActivity): RecyclerView {
+        activity.findViewById<View>(R.id.input).performClick()
+        idle()
+        assertTrue(current(activity) is PortsFragment)
+        return activity.findViewById(R.id.ports_container)
+    }
+
+    private fun rows(list: RecyclerView) = List(list.childCount) { list.getChildAt(it) }
+
+    private fun checked(list: RecyclerView) = rows(list).filter { it.findViewById<CheckBox>(R.id.check_port).isChecked }
+            .map { it.findViewById<TextView>(R.id.text_port).text.toString() }
+
+    private fun row(list: RecyclerView, name: String) = rows(list).first { it.findViewById<TextView>(R.id.text_port).text.toString() == name }
+
+    @Test
+    fun inputsShowWithTheCurrentOneCheckedAndHomeLast() {
+        val activity = connect(tv)
+        tvState(20, 2)
+        val list = openInputs(activity)
+        await { list.childCount == 4 }
+        assertEquals(listOf("HDMI 1", "HDMI 2", "AV", "HOME"), rows(list).map { it.findViewById<TextView>(R.id.text_port).text.toString() })
+        assertEquals(listOf("HDMI 2"), checked(list))
+
+        row(list, "HOME").performClick()
+        tv.receiveAction("HOME_DOWN")
+        tv.receiveAction("HOME_UP")
+        idle()
+        assertTrue(current(activity) is MainFragment)
+    }
+
+    @Test
+    fun newerServerConfirmsTheChoiceByAskingAgainUpToThreeTimes() {
+        val activity = connect(tv)
+        tvState(20, 2)
+        val list = openInputs(activity)
+        await { list.childCount == 4 }
+        row(list, "AV").performClick()
+        var sent = tv.receive()!!
+        while (sent.has("action")) sent = tv.receive()!!
+        assertEquals("{\"type\":\"INPUT_PORT\",\"value\":5}", sent.getAsJsonArray("settings")[0].toString())
+        // The TV does not switch: the app asks once, then three more times a second apart.
+        repeat(4) {
+            awaitAction(tv, "REQUEST_ASPECT")
+            aspect(20, 2)
+        }
+        await { activity.findViewById<View>(R.id.ports_refresh_bar).visibility == View.GONE }
+        assertEquals(listOf("HDMI 2"), checked(list))
+
+        row(list, "HDMI 1").performClick()
+        tv.receiveAction("REQUEST_ASPECT")
+        aspect(20, 1)
+        await { checked(list) == listOf("HDMI 1") }
+    }
+
+    @Test
+    fun olderServerAppliesTheChoiceAtOnce() {
+        val activity = connect(tv)
+        tvState(18, 2)
+        val list = openInputs(activity)
+        await { list.childCount == 4 }
+        row(list, "AV").performClick()
+        idle()
+        assertEquals(listOf("AV"), checked(list))
+    }
+
+    @Test
+    fun pictureSettingsShowTheTvValuesAndSendChanges() {
+        val activity = connect(tv)
+        tvState(20, 2)
+        activity.findViewById<View>(R.id.button_aspect).performClick()
+        idle()
+        val brightness = activity.findViewById<View>(R.id.brightness).findViewById<SeekBar>(R.id.seek)
+        await { brightness.progress == 65 }
+        assertEquals("Warm", activity.findViewById<View>(R.id.temperature).findViewById<TextView>(R.id.variant).text.toString())
+
+        brightness.progress = 30
+        shadowOf(brightness).onSeekBarChangeListener.onProgressChanged(brightness, 30, true)
+        var sent = tv.receive()!!
+        while (sent.has("action")) sent = tv.receive()!!
+        assertEquals("{\"type\":\"BRIGHTNESS\",\"value\":30}", sent.getAsJsonArray("settings")[0].toString())
+
+        activity.findViewById<View>(R.id.temperature).findViewById<View>(R.id.arrow).performClick()
+        sent = tv.receive()!!
+        while (sent.has("action")) sent = tv.receive()!!
+        assertEquals("{\"type\":\"COLOR_TEMPERATURE\",\"value\":0}", sent.getAsJsonArray("settings")[0].toString())
+    }
+}
