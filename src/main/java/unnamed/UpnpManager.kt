@@ -1,15 +1,20 @@
 package unnamed
 
 import android.content.ContentUris
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.MediaStore
 import com.velnebex.kiviremote.presentation.home.gallery.GalleryFragment
+import com.velnebex.kiviremote.services.CleanupService
+import com.velnebex.kiviremote.services.NotificationService
+import fi.iki.elonen.NanoHTTPD
+import java.net.URLConnection
 import java.util.concurrent.Executors
 
 /**
- * The media side: lists the phone's photos and videos from MediaStore for the media screens and
- * keeps what is chosen to be shown on the connected TV.
+ * The media side: lists the phone's photos and videos from MediaStore for the media screens, and
+ * shows the chosen one on the connected TV, which fetches it from this phone over HTTP.
  */
 class UpnpManager(private val session: Session,
                   private val networkManager: NetworkManager,
@@ -24,6 +29,10 @@ class UpnpManager(private val session: Session,
     private var category = ""
     private var photos: ArrayList<Directory>? = null
     private var videos: ArrayList<Directory>? = null
+    private var items: List<Directory> = emptyList()
+    private var position = 0
+    private var mediaType = GalleryFragment.MediaType.IMAGE
+    private var server: MediaServer? = null
 
     inner class Device {
         private val content = Content()
@@ -134,17 +143,83 @@ class UpnpManager(private val session: Session,
     }
 
     /**
-     * Asks the TV to stop showing the current item.
-     */
-    fun stop() {
-        session.send(mapOf("action" to "stop"))
-    }
-
-    /**
-     * Keeps the chosen item, its position and the set it came from.
+     * Keeps the chosen item, its position and the list it came from, and with show shows it on the
+     * TV.
      */
     fun selectItem(mediaItem: MediaItem, position: Int, mediaType: GalleryFragment.MediaType,
                    imageSet: Set<ImageInfo>?, videoSet: Set<VideoInfo>?, show: Boolean) {
+        items = (if (mediaType == GalleryFragment.MediaType.VIDEO) videos else photos).orEmpty()
+        this.position = position
+        this.mediaType = mediaType
+        if (show) show()
+    }
+
+    fun current(): Directory? = items.getOrNull(position)
+
+    fun position() = position
+
+    fun count() = items.size
+
+    fun mediaType() = mediaType
+
+    /**
+     * Shows the neighbour of the current item, if there is one.
+     */
+    fun next() = moveTo(position + 1)
+
+    fun previous() = moveTo(position - 1)
+
+    private fun moveTo(position: Int): Boolean {
+        if (position !in items.indices) return false
+        this.position = position
+        show()
+        return true
+    }
+
+    fun pause() {
+        session.send(mapOf("action" to "pause"))
+    }
+
+    /**
+     * Asks the TV to stop showing the current item; the notification goes with it.
+     */
+    fun stop() {
+        session.send(mapOf("action" to "stop"))
+        session.context.stopService(Intent(session.context, NotificationService::class.java))
+    }
+
+    // The TV fetches the item from this phone: only the item shown is served, under a new path.
+    private fun show() {
+        val item = current()?.mediaObject as? MediaItem ?: return
+        val address = networkManager.localAddress() ?: return
+        val server = server ?: MediaServer().also {
+            it.start()
+            server = it
+        }
+        server.path = "/media/${System.nanoTime()}"
+        server.uri = Uri.parse(item.url)
+        server.name = item.title()
+        session.send(mapOf("action" to "play", "url" to "http://${address.hostAddress}:${server.listeningPort}${server.path}",
+                "mediaType" to mediaType.name))
+        session.context.startService(Intent(session.context, NotificationService::class.java))
+        session.context.startService(Intent(session.context, CleanupService::class.java))
+    }
+
+    private inner class MediaServer : NanoHTTPD(0) {
+        @Volatile
+        var path: String? = null
+        @Volatile
+        var uri: Uri? = null
+        @Volatile
+        var name = ""
+
+        override fun serve(request: IHTTPSession): Response {
+            val uri = uri
+            if (request.uri != path || uri == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "")
+            val resolver = session.context.contentResolver
+            val type = resolver.getType(uri) ?: URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream"
+            return newChunkedResponse(Response.Status.OK, type, resolver.openInputStream(uri))
+        }
     }
 
     companion object {

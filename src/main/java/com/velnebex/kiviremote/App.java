@@ -2,6 +2,10 @@ package com.velnebex.kiviremote;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.velnebex.kiviremote.common.glide.LimitCacheSizeGlideModule;
+
 import unnamed.AppComponent;
 import unnamed.AppModule;
 import unnamed.AppPreferences;
@@ -21,6 +25,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         if (Timber.treeCount() == 0) Timber.plant(new Timber.DebugTree());
+        // The app's Glide module is handed to Glide once, before any image loads.
+        GlideBuilder glide = new GlideBuilder();
+        new LimitCacheSizeGlideModule().applyOptions(this, glide);
+        Glide.init(this, glide);
         // AppModule initialises AppPreferences, so isDarkMode works from here on.
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))

@@ -5,11 +5,14 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
 import android.provider.MediaStore
 
 /**
  * Stands in for the phone's MediaStore in tests: a few photos and videos in two folders each.
- * Each row is (_id, _display_name, bucket_id, bucket_display_name, duration).
+ * Each row is (_id, _display_name, bucket_id, bucket_display_name, duration); a file's bytes are
+ * its name.
  */
 class FakeMedia : ContentProvider() {
     private val photos = listOf(arrayOf<Any?>(11L, "beach.jpg", "100", "Camera", null), arrayOf<Any?>(12L, "dog.jpg", "100", "Camera", null),
@@ -22,11 +25,17 @@ class FakeMedia : ContentProvider() {
         val columns = listOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, "bucket_id", "bucket_display_name", "duration")
         val rows = if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) videos else photos
         return MatrixCursor(projection).apply {
-            rows.forEach { row -> addRow(projection!!.map { row[columns.indexOf(it)] }) }
+            rows.forEach { row -> addRow(projection!!.map { row.getOrNull(columns.indexOf(it)) }) }
         }
     }
 
     override fun getType(uri: Uri): String? = null
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val name = (photos + videos).first { it[0] == uri.lastPathSegment!!.toLong() }[1] as String
+        val file = File.createTempFile("media", null).apply { writeText(name) }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 

@@ -17,6 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.Engine
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +69,17 @@ class StartTest : Screens() {
 
         val reopened = open(activity, "main_screen")
         assertEquals(2, reopened.view!!.findViewById<NoSwipeViewPager>(R.id.main_viewPager).currentItem)
+    }
+
+    @Test
+    fun glideUsesTheAppsModuleWithA75MibDiskCache() {
+        var value: Any = Glide.get(RuntimeEnvironment.getApplication())
+        listOf(Glide::class.java to "engine", Engine::class.java to "diskCacheProvider",
+                Class.forName("com.bumptech.glide.load.engine.Engine\$LazyDiskCacheProvider") to "factory",
+                DiskLruCacheFactory::class.java to "diskCacheSize").forEach { (type, name) ->
+            value = type.getDeclaredField(name).apply { isAccessible = true }.get(value)
+        }
+        assertEquals(75L * 1024 * 1024, value)
     }
 
     private fun resId(drawable: Drawable?) = shadowOf(drawable).createdFromResId

@@ -37,7 +37,7 @@ class ViewModelFactory(private val database: AppDatabase,
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
-        HomeViewModel::class.java -> HomeViewModel(router, gateway, nsdHelper, preferences)
+        HomeViewModel::class.java -> HomeViewModel(router, gateway, nsdHelper, preferences, upnpManager)
         DeviceSearchViewModel::class.java -> DeviceSearchViewModel(router, database, nsdHelper)
         MainFragmentViewModel::class.java -> MainFragmentViewModel(router, upnpManager)
         RemoteControlViewModel::class.java -> RemoteControlViewModel(router)

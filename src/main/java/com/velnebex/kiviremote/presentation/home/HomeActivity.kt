@@ -9,11 +9,13 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
 import android.provider.Settings
 import android.support.design.widget.Snackbar
 import android.support.v4.content.ContextCompat
 import android.support.v4.content.res.ResourcesCompat
 import android.view.View
+import com.bumptech.glide.Glide
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.velnebex.kiviremote.App
 import com.velnebex.kiviremote.R
@@ -25,6 +27,7 @@ import com.velnebex.kiviremote.receivers.NetworkChangeReceiver
 import android.databinding.DataBindingUtil
 import javax.inject.Inject
 import unnamed.HomeActivityBinding
+import unnamed.TimeUtils
 
 /**
  * The app's only activity: hosts every screen in one container, the connection indicator and the
@@ -40,6 +43,10 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
     private val backPressListeners = ArrayList<BackPressRegistry.BackPressListener>()
     private val networkChangeReceiver = NetworkChangeReceiver()
     private var snackbar: Snackbar? = null
+    private val slideshow = Handler()
+    private var slideshowRunning = false
+    private var mediaShown = false
+    private var playing = false
 
     /**
      * True while the player panel is open, so lists can leave room below them.
@@ -56,6 +63,7 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel::class.java)
         viewModel.connected.observe(this, Observer { showConnection(it != false) })
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        bindPlayer()
         if (supportFragmentManager.findFragmentById(R.id.activity_home_container) == null) {
             viewModel.start()
         }
@@ -72,6 +80,7 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
     }
 
     override fun onDestroy() {
+        slideshow.removeCallbacks(slideshowTick)
         unregisterReceiver(networkChangeReceiver)
         super.onDestroy()
     }
@@ -108,6 +117,9 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
      * The apps and media tabs show the player panel while something is shown on the TV.
      */
     fun setAppsMode() {
+        if (mediaShown && binding.slidingPanel.panelState == SlidingUpPanelLayout.PanelState.HIDDEN) {
+            binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+        }
     }
 
     /**
@@ -124,10 +136,122 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
         binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
     }
 
+    /**
+     * Shows in the player panel the item the media side has just put on the TV.
+     */
     fun setCurrentMedia(url: String?, imageUrl: String?, position: Int, type: GalleryFragment.MediaType) {
+        val render = binding.layoutRender
+        val video = type == GalleryFragment.MediaType.VIDEO
+        val title = viewModel.manager.current()?.title
+        render.title.text = title
+        render.previewTitle.text = title
+        render.counter.text = getString(R.string.counter, position + 1, viewModel.manager.count())
+        listOf(render.preview, render.previewThumbnail, render.backgroundPreview).forEach { Glide.with(this).load(imageUrl).into(it) }
+        listOf(render.progress, render.elapsed, render.remaining).forEach { it.visibility = if (video) View.VISIBLE else View.INVISIBLE }
+        listOf(render.slideshowProgress, render.slideshowProgressBackground).forEach { it.visibility = if (video) View.INVISIBLE else View.VISIBLE }
+        render.progress.progress = 0
+        render.elapsed.text = TimeUtils.formatDuration(0)
+        render.remaining.text = null
+        playing = video
+        showPlaying()
+        mediaShown = true
+        if (binding.slidingPanel.panelState == SlidingUpPanelLayout.PanelState.HIDDEN) {
+            binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+        }
     }
 
     fun openPreview() {
+        binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
+    }
+
+    private fun bindPlayer() {
+        val render = binding.layoutRender
+        binding.slidingPanel.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
+            override fun onPanelSlide(panel: View?, slideOffset: Float) {
+            }
+
+            override fun onPanelStateChanged(panel: View?, previousState: SlidingUpPanelLayout.PanelState?, newState: SlidingUpPanelLayout.PanelState?) {
+                paddingLiveData.value = newState != SlidingUpPanelLayout.PanelState.HIDDEN
+            }
+        })
+        listOf(render.play, render.panelPlay).forEach { it.setOnClickListener { play() } }
+        listOf(render.next, render.panelNext).forEach { it.setOnClickListener { if (viewModel.manager.next()) showCurrent() } }
+        listOf(render.previous, render.panelPrevious).forEach { it.setOnClickListener { if (viewModel.manager.previous()) showCurrent() } }
+        listOf(render.panelClose, render.panelCloseClick).forEach { it.setOnClickListener { close() } }
+        render.showHide.setOnClickListener {
+            binding.slidingPanel.panelState = if (binding.slidingPanel.panelState == SlidingUpPanelLayout.PanelState.EXPANDED)
+                SlidingUpPanelLayout.PanelState.COLLAPSED else SlidingUpPanelLayout.PanelState.EXPANDED
+        }
+        viewModel.position.observe(this, Observer {
+            it ?: return@Observer
+            render.progress.max = it.duration.toInt()
+            render.progress.progress = it.elapsed.toInt()
+            render.elapsed.text = TimeUtils.formatDuration(it.elapsed)
+            render.remaining.text = TimeUtils.formatDuration(it.duration - it.elapsed)
+        })
+    }
+
+    private fun showCurrent() {
+        val manager = viewModel.manager
+        val item = manager.current()?.mediaObject as? unnamed.MediaItem ?: return
+        val slideshowWasRunning = slideshowRunning
+        stopSlideshow()
+        setCurrentMedia(item.url, item.imageUrl, manager.position(), manager.mediaType())
+        if (slideshowWasRunning) startSlideshow()
+    }
+
+    // A video pauses and resumes on the TV; photos run as a slideshow through their folder.
+    private fun play() {
+        if (viewModel.manager.mediaType() == GalleryFragment.MediaType.VIDEO) {
+            viewModel.manager.pause()
+            playing = !playing
+            showPlaying()
+        } else if (slideshowRunning) {
+            stopSlideshow()
+        } else {
+            startSlideshow()
+        }
+    }
+
+    private fun showPlaying() {
+        val icon = if (playing || slideshowRunning) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play
+        binding.layoutRender.play.setImageResource(icon)
+        binding.layoutRender.panelPlay.setImageResource(icon)
+    }
+
+    private val slideshowTick = object : Runnable {
+        override fun run() {
+            val bar = binding.layoutRender.slideshowProgress
+            bar.progress += bar.max / SLIDESHOW_STEPS
+            if (bar.progress < bar.max) {
+                slideshow.postDelayed(this, SLIDESHOW_MILLIS / SLIDESHOW_STEPS)
+            } else if (viewModel.manager.next()) {
+                showCurrent()
+            } else {
+                stopSlideshow()
+            }
+        }
+    }
+
+    private fun startSlideshow() {
+        slideshowRunning = true
+        binding.layoutRender.slideshowProgress.progress = 0
+        showPlaying()
+        slideshow.postDelayed(slideshowTick, SLIDESHOW_MILLIS / SLIDESHOW_STEPS)
+    }
+
+    private fun stopSlideshow() {
+        slideshowRunning = false
+        slideshow.removeCallbacks(slideshowTick)
+        binding.layoutRender.slideshowProgress.progress = 0
+        showPlaying()
+    }
+
+    private fun close() {
+        stopSlideshow()
+        viewModel.manager.stop()
+        mediaShown = false
+        binding.slidingPanel.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
     }
 
     fun hasStoragePermission() =
@@ -142,5 +266,10 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                 }
                 .show()
+    }
+
+    companion object {
+        private const val SLIDESHOW_MILLIS = 5000L
+        private const val SLIDESHOW_STEPS = 50
     }
 }

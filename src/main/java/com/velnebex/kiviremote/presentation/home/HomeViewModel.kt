@@ -17,23 +17,31 @@ import unnamed.Navigator
 import unnamed.NetworkStateEvent
 import unnamed.NsdHelper
 import unnamed.NsdServiceModel
+import unnamed.PlaybackPositionEvent
 import unnamed.Router
+import unnamed.UpnpManager
 import unnamed.serviceNameOf
 import unnamed.stringPreference
 
 /**
- * The home activity's state: which screen it starts with, the connection indicator, and the
- * reconnect to the remembered TV at start and when the network comes back.
+ * The home activity's state: which screen it starts with, the connection indicator, the reconnect
+ * to the remembered TV at start and when the network comes back, and the media shown on the TV.
  */
 class HomeViewModel(private val router: Router,
                     private val gateway: Gateway,
                     private val nsdHelper: NsdHelper,
-                    preferences: SharedPreferences) : BaseViewModel() {
+                    preferences: SharedPreferences,
+                    val manager: UpnpManager) : BaseViewModel() {
 
     /**
      * False while the TV connection is lost.
      */
     val connected = MutableLiveData<Boolean>()
+
+    /**
+     * Where the TV is in the video it shows.
+     */
+    val position = MutableLiveData<PlaybackPositionEvent>()
 
     private val currentConnection by preferences.stringPreference("unidentified", "current_connection")
     private var reconnect: Disposable? = null
@@ -42,6 +50,7 @@ class HomeViewModel(private val router: Router,
         disposables += EventBus.observe(ChangeSnackbarStateEvent::class.java).subscribeBy(Timber::e) {
             connected.value = it.hide
         }
+        disposables += EventBus.observe(PlaybackPositionEvent::class.java).subscribeBy(Timber::e) { position.value = it }
         disposables += EventBus.observe(NetworkStateEvent::class.java).subscribeBy(Timber::e) {
             if (it.isAvailable) reconnectIfNeeded() else connected.value = false
         }
