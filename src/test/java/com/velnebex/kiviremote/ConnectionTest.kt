@@ -63,9 +63,7 @@ class ConnectionTest : Screens() {
         assertEquals(70, TvSettingsState.aspectMsg!!.valueOf(AspectMessage.ASPECT_VALUE.BRIGHTNESS))
 
         EventBus.post(NewAspectEvent(AspectMessage(settings = emptyList())))
-        var sent = tv.receive()!!
-        while (sent.has("action")) sent = tv.receive()!!
-        assertFalse(sent.has("settings"))
+        assertFalse(tv.receiveAspect().has("settings"))
     }
 
     @Test

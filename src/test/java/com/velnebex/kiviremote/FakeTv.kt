@@ -45,6 +45,16 @@ class FakeTv : Closeable {
         }
     }
 
+    /**
+     * Skips action lines until an aspect change, which has none.
+     */
+    fun receiveAspect(): JsonObject {
+        while (true) {
+            val message = receive() ?: throw AssertionError("connection closed before an aspect change")
+            if (!message.has("action")) return message
+        }
+    }
+
     fun send(line: String) {
         socket!!.getOutputStream().apply {
             write((line + "\n").toByteArray())

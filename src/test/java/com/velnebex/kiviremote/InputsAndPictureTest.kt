@@ -72,9 +72,7 @@ class InputsAndPictureTest : Screens() {
         val list = openInputs(activity)
         await { list.childCount == 4 }
         row(list, "AV").performClick()
-        var sent = tv.receive()!!
-        while (sent.has("action")) sent = tv.receive()!!
-        assertEquals("{\"type\":\"INPUT_PORT\",\"value\":5}", sent.getAsJsonArray("settings")[0].toString())
+        assertEquals("{\"type\":\"INPUT_PORT\",\"value\":5}", tv.receiveAspect().getAsJsonArray("settings")[0].toString())
         // The TV does not switch: the app asks once, then three more times a second apart.
         repeat(4) {
             awaitAction(tv, "REQUEST_ASPECT")
@@ -112,13 +110,9 @@ class InputsAndPictureTest : Screens() {
 
         brightness.progress = 30
         shadowOf(brightness).onSeekBarChangeListener.onProgressChanged(brightness, 30, true)
-        var sent = tv.receive()!!
-        while (sent.has("action")) sent = tv.receive()!!
-        assertEquals("{\"type\":\"BRIGHTNESS\",\"value\":30}", sent.getAsJsonArray("settings")[0].toString())
+        assertEquals("{\"type\":\"BRIGHTNESS\",\"value\":30}", tv.receiveAspect().getAsJsonArray("settings")[0].toString())
 
         activity.findViewById<View>(R.id.temperature).findViewById<View>(R.id.arrow).performClick()
-        sent = tv.receive()!!
-        while (sent.has("action")) sent = tv.receive()!!
-        assertEquals("{\"type\":\"COLOR_TEMPERATURE\",\"value\":0}", sent.getAsJsonArray("settings")[0].toString())
+        assertEquals("{\"type\":\"COLOR_TEMPERATURE\",\"value\":0}", tv.receiveAspect().getAsJsonArray("settings")[0].toString())
     }
 }

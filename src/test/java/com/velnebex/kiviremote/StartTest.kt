@@ -2,6 +2,7 @@ package com.velnebex.kiviremote
 
 import android.graphics.drawable.Drawable
 import android.support.design.widget.TabLayout
+import android.view.View
 import com.velnebex.kiviremote.presentation.home.devicesearch.DeviceSearchFragment
 import com.velnebex.kiviremote.presentation.home.directories.DirectoriesFragment
 import com.velnebex.kiviremote.presentation.home.gallery.GalleryFragment
@@ -33,6 +34,13 @@ class StartTest : Screens() {
     @Test
     fun firstStartOpensDeviceSearch() {
         assertTrue(current(launch()) is DeviceSearchFragment)
+    }
+
+    @Test
+    fun backgroundsFollowTheDarkModeSetting() {
+        assertEquals(R.drawable.shape_gradient_black, resId(launch().findViewById<View>(R.id.activity_home_container).background))
+        AppPreferences.setDarkMode(false)
+        assertEquals(R.drawable.shape_gradient_white, resId(launch().findViewById<View>(R.id.activity_home_container).background))
     }
 
     @Test
