@@ -35,11 +35,18 @@ class InputsAndPictureTest : Screens() {
                 "\"settings\":[{\"type\":\"BRIGHTNESS\",\"value\":65},{\"type\":\"COLOR_TEMPERATURE\",\"value\":2}]}")
     }
 
-    private fun openInputs(activity: HomeActivity): RecyclerView {
+    /**
+     * Connects, lets the TV report its inputs (HDMI 2 current) and opens the inputs screen.
+     */
+    private fun openInputs(version: Int): Pair<HomeActivity, RecyclerView> {
+        val activity = connect(tv)
+        tvState(version, 2)
         activity.findViewById<View>(R.id.input).performClick()
         idle()
         assertTrue(current(activity) is PortsFragment)
-        return activity.findViewById(R.id.ports_container)
+        val list = activity.findViewById<RecyclerView>(R.id.ports_container)
+        await { list.childCount == 4 }
+        return activity to list
     }
 
     private fun rows(list: RecyclerView) = List(list.childCount) { list.getChildAt(it) }
@@ -51,10 +58,7 @@ class InputsAndPictureTest : Screens() {
 
     @Test
     fun inputsShowWithTheCurrentOneCheckedAndHomeLast() {
-        val activity = connect(tv)
-        tvState(20, 2)
-        val list = openInputs(activity)
-        await { list.childCount == 4 }
+        val (activity, list) = openInputs(20)
         assertEquals(listOf("HDMI 1", "HDMI 2", "AV", "HOME"), rows(list).map { it.findViewById<TextView>(R.id.text_port).text.toString() })
         assertEquals(listOf("HDMI 2"), checked(list))
 
@@ -67,10 +71,7 @@ class InputsAndPictureTest : Screens() {
 
     @Test
     fun newerServerConfirmsTheChoiceByAskingAgainUpToThreeTimes() {
-        val activity = connect(tv)
-        tvState(20, 2)
-        val list = openInputs(activity)
-        await { list.childCount == 4 }
+        val (activity, list) = openInputs(20)
         row(list, "AV").performClick()
         assertEquals("{\"type\":\"INPUT_PORT\",\"value\":5}", tv.receiveAspect().getAsJsonArray("settings")[0].toString())
         // The TV does not switch: the app asks once, then three more times a second apart.
@@ -89,10 +90,7 @@ class InputsAndPictureTest : Screens() {
 
     @Test
     fun olderServerAppliesTheChoiceAtOnce() {
-        val activity = connect(tv)
-        tvState(18, 2)
-        val list = openInputs(activity)
-        await { list.childCount == 4 }
+        val (_, list) = openInputs(18)
         row(list, "AV").performClick()
         idle()
         assertEquals(listOf("AV"), checked(list))
