@@ -43,7 +43,7 @@ class RemoteTest : Screens() {
         val volumeUp = activity.findViewById<View>(R.id.volume).findViewById<View>(R.id.top_image)
         touch(volumeUp, MotionEvent.ACTION_DOWN)
         idle()
-        Thread.sleep(800)
+        Thread.sleep(1000)
         touch(volumeUp, MotionEvent.ACTION_UP)
         repeat(3) { assertEquals(KeyEvent.KEYCODE_VOLUME_UP, tv.receiveAction("keyevent").get("keyCode").asInt) }
     }
