@@ -58,9 +58,12 @@ class SessionManager(override val context: Context) : Session {
                 val session = ActiveSession(model, socket)
                 ActiveSessionHolder.active = session
                 Thread({ read(session) }, "tv-reader").start()
+                // Nothing the previous TV reported holds for this one.
                 aspect = null
                 available = null
                 initial = null
+                TvSettingsState.aspectMsg = null
+                TvSettingsState.ports = null
                 currentConnection = model.name
                 AppPreferences.setNeedReconnect(true)
                 write(session, mapOf("action" to RemoteAction.REQUEST_INITIAL))

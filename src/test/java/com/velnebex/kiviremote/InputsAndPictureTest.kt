@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.velnebex.kiviremote.presentation.home.HomeActivity
 import com.velnebex.kiviremote.presentation.home.main.MainFragment
 import com.velnebex.kiviremote.presentation.home.ports.PortsFragment
+import com.velnebex.kiviremote.presentation.home.tvsettings.TvSettingsState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ class InputsAndPictureTest : Screens() {
     private fun openInputs(version: Int): Pair<HomeActivity, RecyclerView> {
         val activity = connect(tv)
         tvState(version, 2)
+        await { TvSettingsState.aspectMsg != null }
         activity.findViewById<View>(R.id.input).performClick()
         idle()
         assertTrue(current(activity) is PortsFragment)
@@ -101,10 +103,12 @@ class InputsAndPictureTest : Screens() {
         val activity = connect(tv)
         tvState(20, 2)
         activity.findViewById<View>(R.id.button_aspect).performClick()
-        idle()
+        // The screen asks the TV for its values when it opens.
+        awaitAction(tv, "REQUEST_ASPECT")
+        aspect(20, 2)
         val brightness = activity.findViewById<View>(R.id.brightness).findViewById<SeekBar>(R.id.seek)
-        await { brightness.progress == 65 }
-        assertEquals("Warm", activity.findViewById<View>(R.id.temperature).findViewById<TextView>(R.id.variant).text.toString())
+        val temperature = activity.findViewById<View>(R.id.temperature).findViewById<TextView>(R.id.variant)
+        await { brightness.progress == 65 && temperature.text.toString() == "Warm" }
 
         brightness.progress = 30
         shadowOf(brightness).onSeekBarChangeListener.onProgressChanged(brightness, 30, true)
