@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  */
 class UpnpManager(private val session: Session,
                   private val networkManager: NetworkManager,
-                  private val preferences: SharedPreferences) {
+                  preferences: SharedPreferences) {
 
     private val loader = Executors.newSingleThreadExecutor()
     private val device = Device()
