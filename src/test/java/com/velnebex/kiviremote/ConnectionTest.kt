@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.support.v7.widget.RecyclerView
 import android.view.KeyEvent
 import android.view.View
 import com.velnebex.kiviremote.net.model.AspectMessage
@@ -64,6 +65,23 @@ class ConnectionTest : Screens() {
 
         EventBus.post(NewAspectEvent(AspectMessage(settings = emptyList())))
         assertFalse(tv.receiveAspect().has("settings"))
+    }
+
+    @Test
+    fun chosenTvStaysChosenWhenTheSearchReordersTheList() {
+        Start.joinWifi(app)
+        val activity = launch()
+        Start.announce(activity, tv.port, "Kitchen TV")
+        Start.announce(activity, 1, "Bedroom TV")
+        idle()
+        val rows = activity.findViewById<RecyclerView>(R.id.devices_container)
+        await { rows.childCount == 2 }
+        rows.getChildAt(0).performClick()
+        Start.announce(activity, tv.port, "Kitchen TV")
+        idle()
+        activity.findViewById<View>(R.id.multiple_device_connect).performClick()
+        tv.accept()
+        tv.receiveAction("REQUEST_INITIAL")
     }
 
     @Test

@@ -4,16 +4,22 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.support.design.widget.TabLayout
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.velnebex.kiviremote.presentation.home.HomeActivity
+import com.velnebex.kiviremote.presentation.home.directories.DirectoriesAdapter
 import com.velnebex.kiviremote.presentation.home.directories.DirectoriesFragment
 import com.velnebex.kiviremote.presentation.home.gallery.GalleryFragment
+import com.velnebex.kiviremote.presentation.home.gallery.ImageAdapter
+import com.velnebex.kiviremote.presentation.home.gallery.VideoAdapter
 import com.velnebex.kiviremote.presentation.home.media.MediaFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.Directory
+import unnamed.DirectoryThumbnails
+import unnamed.MediaItem
 
 @RunWith(RobolectricTestRunner::class)
 class MediaTest : Screens() {
@@ -61,6 +70,12 @@ class MediaTest : Screens() {
         await { folders.childCount == 2 }
         assertEquals(listOf("Camera", "2 images"), texts(folders.getChildAt(0)).filter { it.isNotEmpty() })
         assertEquals(listOf("Downloads", "1 images"), texts(folders.getChildAt(1)).filter { it.isNotEmpty() })
+        val row = folders.findViewHolderForAdapterPosition(0) as DirectoriesAdapter.DirectoryViewHolder
+        await { row.binding.preview.drawable != null }
+        DirectoryThumbnails.photos().remove("Camera")
+        (folders.adapter as DirectoriesAdapter).onBindViewHolder(row, 0)
+        idle()
+        assertNull(row.binding.preview.drawable)
 
         folders.getChildAt(0).findViewById<View>(R.id.directory_title).performClick()
         idle()
@@ -68,6 +83,23 @@ class MediaTest : Screens() {
         assertEquals("Camera", activity.findViewById<TextView>(R.id.gallery_title).text.toString())
         val grid = activity.findViewById<RecyclerView>(R.id.gallery_container)
         await { grid.childCount == 2 }
+        val cell = grid.findViewHolderForAdapterPosition(0)!!
+        val unmatched = arrayListOf(Directory("scan.jpg", "photo", MediaItem("14", "scan.jpg")))
+        val adapter = ImageAdapter(app, DirectoryThumbnails.getImageThumbnails(app), unmatched, R.layout.gallery_image_item) { _, _, _, _, _, _ -> }
+        assertThumbnailIsCleared(cell, R.id.gallery_image_icon, R.drawable.placeholder_image) { adapter.onBindViewHolder(cell, 0) }
+    }
+
+    /**
+     * Waits for the cell's own thumbnail, binds it to an item with none, and checks that the
+     * placeholder shows in its place.
+     */
+    private fun assertThumbnailIsCleared(cell: RecyclerView.ViewHolder, id: Int, placeholder: Int, rebind: () -> Unit) {
+        val thumbnail = cell.itemView.findViewById<ImageView>(id)
+        val placeholderWidth = ContextCompat.getDrawable(app, placeholder)!!.intrinsicWidth
+        await { thumbnail.drawable.intrinsicWidth != placeholderWidth }
+        rebind()
+        idle(100)
+        assertEquals(placeholderWidth, thumbnail.drawable.intrinsicWidth)
     }
 
     @Test
@@ -84,6 +116,10 @@ class MediaTest : Screens() {
         val videos = activity.findViewById<RecyclerView>(R.id.gallery_container)
         await { videos.childCount == 1 }
         assertEquals(listOf("party.mp4", "1:35"), texts(videos.getChildAt(0)).filter { it.isNotEmpty() })
+        val row = videos.findViewHolderForAdapterPosition(0)!!
+        val unmatched = arrayListOf(Directory("trip.mp4", "video", MediaItem("22", "trip.mp4")))
+        val adapter = VideoAdapter(DirectoryThumbnails.getVideoThumbnails(app), unmatched, R.layout.gallery_video_item) { _, _, _, _, _, _ -> }
+        assertThumbnailIsCleared(row, R.id.gallery_video_thumb, R.drawable.placeholder_video) { adapter.onBindViewHolder(row, 0) }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.velnebex.kiviremote
 
 import android.arch.persistence.room.Room
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.database.sqlite.SQLiteDatabase
 import android.preference.PreferenceManager
 import android.support.v7.widget.RecyclerView
@@ -16,9 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowToast
 import unnamed.EventBus
 import unnamed.NewNameEvent
+import unnamed.NsdHelper
 import unnamed.RecentDevice
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +64,17 @@ class RecentDevicesTest : Screens() {
 
     @Test
     fun savedTvsShowTheirStatusWithTheConnectedOneFirst() {
-        val rows = rows(showDevices())
+        val activity = showDevices()
+        val rows = rows(activity)
         assertEquals("Kitchen", text(rows[0], R.id.devices_name))
         assertEquals(mapOf("Kitchen" to "Connected", "Living room TV" to "Online", "Bedroom TV" to "Offline"),
                 rows.associate { text(it, R.id.devices_name) to text(it, R.id.devices_text_status) })
+
+        val nsd = Shadow.extract<ShadowNsdManager>(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val lost = NsdServiceInfo().apply { serviceName = "Living room TV"; serviceType = NsdHelper.SERVICE_TYPE }
+        nsd.getDiscoveryListeners(NsdHelper.SERVICE_TYPE)!!.forEach { it.onServiceLost(lost) }
+        idle()
+        assertEquals("Offline", text(row(activity, "Living room TV"), R.id.devices_text_status))
     }
 
     @Test

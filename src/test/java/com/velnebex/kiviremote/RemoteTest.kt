@@ -6,6 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +41,22 @@ class RemoteTest : Screens() {
     }
 
     @Test
-    fun heldVolumeKeyRepeats() {
+    fun heldVolumeKeyRepeatsOncePerTick() {
         val activity = connect(tv)
         val volumeUp = activity.findViewById<View>(R.id.volume).findViewById<View>(R.id.top_image)
-        touch(volumeUp, MotionEvent.ACTION_DOWN)
-        idle()
-        Thread.sleep(1000)
-        touch(volumeUp, MotionEvent.ACTION_UP)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            touch(volumeUp, MotionEvent.ACTION_DOWN)
+            clock.advanceTimeBy(650, TimeUnit.MILLISECONDS)
+            idle()
+            touch(volumeUp, MotionEvent.ACTION_UP)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        activity.findViewById<View>(R.id.dpad_ok).performClick()
         repeat(3) { assertEquals(KeyEvent.KEYCODE_VOLUME_UP, tv.receiveAction("keyevent").get("keyCode").asInt) }
+        assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, tv.receiveAction("keyevent").get("keyCode").asInt)
     }
 
     @Test
@@ -67,7 +78,7 @@ class RemoteTest : Screens() {
     }
 
     @Test
-    fun keyboardBarSendsTypedTextAndDoneSendsEnter() {
+    fun keyboardBarSendsTypedTextDeleteAndEnter() {
         val activity = connect(tv)
         activity.findViewById<View>(R.id.keyboard).performClick()
         val input = activity.findViewById<EditText>(R.id.main_text)
@@ -76,7 +87,11 @@ class RemoteTest : Screens() {
         input.setText("news")
         var text = tv.receiveAction("text")
         while (text.get("text").asString != "news") text = tv.receiveAction("text")
+        input.onEditorAction(EditorInfo.IME_ACTION_GO)
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(KeyEvent.KEYCODE_DEL, tv.receiveAction("keyevent").get("keyCode").asInt)
         assertEquals(KeyEvent.KEYCODE_ENTER, tv.receiveAction("keyevent").get("keyCode").asInt)
 
         activity.findViewById<View>(R.id.main_text_hide).performClick()

@@ -129,10 +129,10 @@ public class KiviDPadView extends AppCompatImageView {
         // The spec mode is ignored and the smaller side wins, so the view is always square. The
         // circle and arrow maths below relies on that.
         int size = widthSize <= heightSize ? widthSize : heightSize;
-        // Dots are rebuilt on every measure, which drops any active colour set earlier. Until the
-        // first measure they are null, and setSideActive, setSideSelected, selectSide and
+        // Dots are built on the first measure and kept, so their active colours survive a new
+        // layout. Until then they are null, and setSideActive, setSideSelected, selectSide and
         // deselectSide throw NullPointerException.
-        createDots();
+        if (topDot == null) createDots();
         setMeasuredDimension(size, size);
     }
 

@@ -96,8 +96,8 @@ public class RockersButtonView extends LinearLayout {
 
 
     /**
-     * Two callbacks in the chain call clickListener.onClick(keyCode), so a listener must be set
-     * before the first press or they throw NullPointerException.
+     * Each tick calls clickListener.onClick(keyCode) once on the main thread, so a listener must be
+     * set before the first press or it throws NullPointerException.
      */
     private boolean onRepeatTouch(final View v, MotionEvent event, int keyCode) {
         switch (event.getAction()) {
@@ -106,8 +106,7 @@ public class RockersButtonView extends LinearLayout {
                 stopRepeat();
                 repeatSubscription = Observable
                         .interval(500L, 75L, TimeUnit.MILLISECONDS)
-                        .doOnNext(aLong -> clickListener.onClick(keyCode))
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> Timber.e(throwable, throwable.getMessage()))
                         .subscribe(any -> clickListener.onClick(keyCode));
 

@@ -22,16 +22,15 @@ abstract class BaseRemoteFragment : BaseFragment() {
                     v.isPressed = true
                     viewModel.onHomePressed()
                     lastPressTime = System.currentTimeMillis()
-                    // Holding for 340 ms fires quick apps. Release under 320 ms cancels it and
-                    // sends HOME_UP. Release between 320 and 340 ms sends no HOME_UP and the
-                    // pending long-press still fires.
+                    // Holding for 340 ms fires quick apps. Release before that cancels it and
+                    // sends HOME_UP.
                     handler.postDelayed(longClick, 340L)
                 }
 
                 MotionEvent.ACTION_UP -> {
                     v.performClick()
                     v.isPressed = false
-                    if (System.currentTimeMillis() - lastPressTime < 320) {
+                    if (System.currentTimeMillis() - lastPressTime < 340) {
                         viewModel.onHomeReleased()
                         handler.removeCallbacks(longClick)
                     }

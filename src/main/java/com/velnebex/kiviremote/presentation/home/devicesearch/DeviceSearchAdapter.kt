@@ -74,11 +74,14 @@ class DeviceSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Replaces the whole list and redraws every row.
+     * Replaces the whole list and redraws every row. The selected device stays selected where it
+     * is now, and the selection is dropped if it is gone.
      */
     fun setDevices(items: List<NsdServiceInfoWrapper>){
+        val selected = getSelectedDevice()
         devices.clear()
         devices.addAll(items)
+        selectedPosition = devices.indexOf(selected)
         notifyDataSetChanged()
     }
 

@@ -47,12 +47,12 @@ class DirectoriesAdapter(private val currentDirType: String,
             "\u0412\u0438\u0434\u0435\u043e" -> DirectoryThumbnails.videos()[directory.title]
             else -> null
         }
-        // A null URL skips Glide entirely.
+        // A null URL clears what a recycled row showed before.
         thumbnailUrl?.let {
             Glide.with(holder.itemView.context)
                 .load(it)
                 .into(holder.binding.preview)
-        }
+        } ?: Glide.with(holder.itemView.context).clear(holder.binding.preview)
         holder.binding.previewContainer.setOnClickListener {
             invokeCommand(directory, title)
         }

@@ -63,7 +63,8 @@ class ImageAdapter(private val context: Context,
 
         // Every ImageInfo whose name equals the item title starts a Glide load and overwrites url,
         // so with duplicate names the last match wins. With no match, url stays the item's
-        // imageUrl.
+        // imageUrl and the cell keeps nothing of the item it showed before.
+        Glide.with(context).clear(holder.thumbnail)
         images.map {
             if (item.title == it.name) {
                 Glide.with(context)

@@ -73,7 +73,8 @@ class VideoAdapter(
         holder.duration.text = item.duration?.let { TimeUtils.formatDuration(it) }
 
         // Matched by name against the title; each match loads into the thumbnail and overwrites
-        // url, so the last match wins.
+        // url, so the last match wins. With no match, nothing of the row's earlier video is kept.
+        Glide.with(holder.itemView).clear(holder.thumbnail)
         videos.map {
             if (item.title == it.name) {
                 Glide.with(holder.itemView)

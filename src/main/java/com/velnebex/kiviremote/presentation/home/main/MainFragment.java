@@ -156,9 +156,9 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     }
 
     private void setupSearchListeners() {
-        // Returns false, so the field still handles the delete itself.
+        // Returns false, so the field still handles the delete itself. One press sends one delete.
         binding.toolbarText.searchInput.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                 viewModel.sendKey(KeyEvent.KEYCODE_DEL);
             }
             return false;
@@ -185,7 +185,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         binding.toolbarText.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.sendKey(KeyEvent.KEYCODE_ENTER);
-            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
+            } else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                 viewModel.sendKey(KeyEvent.KEYCODE_DEL);
             } else {
                 return false;

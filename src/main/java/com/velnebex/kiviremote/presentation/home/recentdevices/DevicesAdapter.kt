@@ -190,7 +190,7 @@ class DevicesAdapter(private val context: Context,
     fun updateOnlineDevices(devicesOnline: Set<NsdServiceInfoWrapper>) {
         onlineDevices = devicesOnline
         // A device counts as online when any service name contains serviceNameOf(actualName).
-        // Flags are only set to true here, never reset.
+        devices?.forEach { it.isOnline = false }
         onlineDevices?.forEach { wrapper ->
             devices?.filter { wrapper.service.serviceName.contains(it.actualName.serviceNameOf()) }
                     ?.forEach { it.isOnline = true }
