@@ -1,5 +1,7 @@
 package tv;
 
+import android.view.KeyEvent;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -137,7 +139,7 @@ public class TvStandIn {
                 break;
             case "keyevent":
                 int key = message.get("keyCode").getAsInt();
-                if (keyboardShown && (key == 66 || key == 4)) keyboard(false);
+                if (keyboardShown && (key == KeyEvent.KEYCODE_ENTER || key == KeyEvent.KEYCODE_BACK)) keyboard(false);
                 break;
             case "NAME_CHANGE":
                 name = message.get("name").getAsString();

@@ -77,8 +77,8 @@ public class KiviDPadView extends AppCompatImageView {
                 0);
 
         try {
-            // Only index 0 of the styleable is read; without the attribute the arrows get size 0.
-            arrowSize = a.getDimensionPixelSize(0, 0);
+            // Without the attribute the arrows get size 0.
+            arrowSize = a.getDimensionPixelSize(R.styleable.KiviDPadView_arrowSize, 0);
 
         } finally {
             a.recycle();

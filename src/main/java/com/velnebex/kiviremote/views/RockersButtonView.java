@@ -57,13 +57,13 @@ public class RockersButtonView extends LinearLayout {
     @SuppressLint("ClickableViewAccessibility")
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RockersButtonView);
-        CharSequence description = a.getText(1);
+        CharSequence description = a.getText(R.styleable.RockersButtonView_description);
         binding.root.setBackground(ResourcesCompat.getDrawable
                 (getResources(),App.isDarkMode() ? R.drawable.bg_rockets_black :R.drawable.bg_rockets,null));
         // Index 2 is the top image, 0 the bottom image and 1 the description. A missing image id
         // of 0 leaves that image empty.
-        binding.topImage.setImageResource(a.getResourceId(2, 0));
-        binding.bottomImage.setImageResource(a.getResourceId(0, 0));
+        binding.topImage.setImageResource(a.getResourceId(R.styleable.RockersButtonView_topImage, 0));
+        binding.bottomImage.setImageResource(a.getResourceId(R.styleable.RockersButtonView_bottomImage, 0));
         binding.description.setText(description);
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M){

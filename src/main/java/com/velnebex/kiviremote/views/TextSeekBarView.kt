@@ -30,16 +30,14 @@ class TextSeekBarView @JvmOverloads constructor(context: Context, attributeSet: 
 
         // The accent color multiplies the progress drawable's own colors instead of replacing
         // them.
-        seekBar.progressDrawable.setColorFilter(PorterDuffColorFilter(resources.getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY));
+        seekBar.progressDrawable.setColorFilter(PorterDuffColorFilter(resources.getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY))
 
-        // Index 0 is read as the progress and index 1 as the title, so the attribute order in
-        // R.styleable.TextSeekBarView must match.
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextSeekBarView, defStyleAttr, 0)
         // finally recycles the typed array even if reading an attribute throws.
         try {
-            textView.text = array.getString(1)
+            textView.text = array.getString(R.styleable.TextSeekBarView_label)
             // Without the attribute, the bar starts at 50.
-            seekBar.progress = array.getInt(0, 50)
+            seekBar.progress = array.getInt(R.styleable.TextSeekBarView_progress, 50)
         } finally {
             array.recycle()
         }
