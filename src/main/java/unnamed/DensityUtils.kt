@@ -5,7 +5,7 @@ import android.content.res.Resources
 /**
  * Read once from system resources when the file loads and never updated.
  */
-private val density = Resources.getSystem().displayMetrics.density;
+private val density = Resources.getSystem().displayMetrics.density
 
 /**
  * Truncates, for example 3 dp at density 1.5 gives 4.5, then 4.

@@ -11,7 +11,7 @@ class Directory(
         val numberOfItems: Int = 0,
         val duration: Long? = null
 ) {
-    val mediaObject: Any get() = item
+    val mediaObject: MediaItem get() = item
 
     fun type() = type
 

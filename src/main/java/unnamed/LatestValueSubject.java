@@ -40,8 +40,6 @@ public final class LatestValueSubject<T> extends Subject<T> {
      */
     @SuppressWarnings("unchecked")
     private static final SubjectSubscription[] EMPTY_SUBSCRIBERS = new SubjectSubscription[0];
-    @SuppressWarnings("rawtypes")
-    private static final Object[] EMPTY_ARRAY = new Object[0];
 
     private final AtomicReference<SubjectSubscription<T>[]> subscribers;
 

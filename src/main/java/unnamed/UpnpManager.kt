@@ -113,7 +113,7 @@ class UpnpManager(private val session: Session,
         thumbnails.clear()
         return buckets.mapTo(ArrayList()) { (id, bucket) ->
             val (name, items) = bucket
-            thumbnails[name] = (items.first().mediaObject as MediaItem).imageUrl!!
+            thumbnails[name] = items.first().mediaObject.imageUrl!!
             Directory(name, type, Folder(id, name, items), items.size)
         }
     }
@@ -190,7 +190,7 @@ class UpnpManager(private val session: Session,
 
     // The TV fetches the item from this phone: only the item shown is served, under a new path.
     private fun show() {
-        val item = current()?.mediaObject as? MediaItem ?: return
+        val item = current()?.mediaObject ?: return
         val address = networkManager.localAddress() ?: return
         val server = server ?: MediaServer().also {
             it.start()

@@ -108,8 +108,8 @@ public class AppDatabase_Impl extends AppDatabase {
       }
     }, "c855877ba523812cb50e427261182cbc");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_configuration.context).name(_configuration.name).callback(_openHelper).build();
-    final SupportSQLiteOpenHelper _db = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _db;
+    final SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
   }
 
   @Override

@@ -193,7 +193,7 @@ class HomeActivity : BaseActivity(), BackPressRegistry {
 
     private fun showCurrent() {
         val manager = viewModel.manager
-        val item = manager.current()?.mediaObject as? unnamed.MediaItem ?: return
+        val item = manager.current()?.mediaObject ?: return
         val slideshowWasRunning = slideshowRunning
         stopSlideshow()
         setCurrentMedia(item.url, item.imageUrl, manager.position(), manager.mediaType())

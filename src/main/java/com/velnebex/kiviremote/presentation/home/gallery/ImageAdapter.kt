@@ -58,7 +58,7 @@ class ImageAdapter(private val context: Context,
 
     fun bindImage(holder: ImageViewHolder, position: Int) {
         val item = items!![position]
-        val mediaItem = item.mediaObject as MediaItem
+        val mediaItem = item.mediaObject
         var url: String? = mediaItem.imageUrl
 
         // Every ImageInfo whose name equals the item title starts a Glide load and overwrites url,

@@ -59,7 +59,7 @@ class VideoAdapter(
 
     fun bindVideo(holder: VideoViewHolder, position: Int) {
         val item = items!![position]
-        val mediaItem = item.mediaObject as MediaItem
+        val mediaItem = item.mediaObject
         var url: String? = mediaItem.imageUrl
 
         // The check is strictly greater, so clipping applies only above LOLLIPOP (API 21); on 21

@@ -25,8 +25,7 @@ class PortsAdapter(private val listener: PortClickListener) : RecyclerView.Adapt
     }
 
     override fun onBindViewHolder(holder: PortViewHolder, position: Int) {
-        val aspectValue = ports[position]
-        val port: DriverValue = aspectValue
+        val port = ports[position]
 
         // The shared companion listener is reset on every bind, and the click handler calls it.
         portListener = listener

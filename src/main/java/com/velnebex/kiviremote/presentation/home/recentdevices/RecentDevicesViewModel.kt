@@ -34,6 +34,6 @@ class RecentDevicesViewModel(
     fun loadOnlineDevices() {
         // Each emission replaces the whole online set rather than merging into it.
         disposables += nsdHelper.nsdRelay
-                .subscribe({ onlineDevices.postValue(it as Set<NsdServiceInfoWrapper>) }, { e -> Timber.e(e, e.message) })
+                .subscribe({ onlineDevices.postValue(it) }, { e -> Timber.e(e, e.message) })
     }
 }
