@@ -146,10 +146,10 @@ public class AppsFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.title, titleValue);
         }
-        // The watcher is installed only on a full rebind. Text edits then run refreshListener,
+        // The watcher is installed only on a full rebind. Text edits then run titleandroidTextAttrChanged,
         // which writes the text back.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.title, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, refreshListener);
+            TextViewBindingAdapter.setTextWatcher(this.title, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, titleandroidTextAttrChanged);
         }
     }
 
@@ -199,7 +199,7 @@ public class AppsFragmentBinding extends ViewDataBinding {
      * Copies the title view's text into viewModel.title and does nothing if either is null.
      * setValue's reference check decides whether observers are notified.
      */
-    private InverseBindingListener refreshListener = new InverseBindingListener() {
+    private InverseBindingListener titleandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the text of the title view back into viewModel.title

@@ -86,7 +86,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         this.singleDeviceTitle = (android.widget.TextView) bindings[12];
         this.textPlaceholder = (android.widget.TextView) bindings[10];
         this.toolbar = (ToolbarBinding) bindings[1];
-        // Only the included toolbar is passed to b; plain views are not.
+        // Only the included toolbar is passed to setContainedBinding; plain views are not.
         setContainedBinding(this.toolbar);
         this.wifiIcon = (android.support.v7.widget.AppCompatImageView) bindings[3];
         this.wifiNotAvailableContainer = (android.widget.FrameLayout) bindings[7];

@@ -13,8 +13,8 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewPager;
 
 /**
- * Touch handling is gated by pagingEnabled. TouchpadView children are also reported to the
- * superclass hook below.
+ * Touch handling is gated by pagingEnabled. A TouchpadView child always counts as scrollable, so
+ * the pager never takes its drags.
  */
 public class NoSwipeViewPager extends ViewPager {
 

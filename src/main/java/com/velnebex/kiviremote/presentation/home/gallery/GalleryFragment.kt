@@ -113,9 +113,9 @@ class GalleryFragment : BaseFragment() {
      * A null value changes nothing. True reserves 64dp at the bottom of the list and false clears
      * it. Left, top and right padding are always set to zero.
      */
-    private fun modifyPadding(activeAudio: Boolean?) {
-        activeAudio?.also { listEnabled ->
-            if (listEnabled) {
+    private fun modifyPadding(panelShown: Boolean?) {
+        panelShown?.also { shown ->
+            if (shown) {
                 binding.galleryContainer.setPadding(0, 0, 0, dpToPx(64))
             } else {
                 binding.galleryContainer.setPadding(0, 0, 0, 0)

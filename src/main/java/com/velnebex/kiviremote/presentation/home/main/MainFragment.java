@@ -45,7 +45,7 @@ import unnamed.ShowKeyboardEvent;
 public class MainFragment extends BaseFragment implements BackPressRegistry.BackPressListener {
 
     @Inject
-    ViewModelFactory presenter2;
+    ViewModelFactory viewModelFactory;
     private MainFragmentBinding binding;
     private MainFragmentViewModel viewModel;
     private boolean searchActive;
@@ -140,7 +140,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The view model must exist before the listeners below, since they call it.
-        viewModel = ViewModelProviders.of(this, presenter2).get(MainFragmentViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainFragmentViewModel.class);
         viewModel.initialize();
 
         if (App.isDarkMode())
@@ -231,7 +231,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
                 EventBus.INSTANCE.observe(ShowKeyboardEvent.class)
                         .subscribe(event -> {
                             // Opens search only if it is not already open.
-                            getActivityComponent();
+                            openSearchIfClosed();
                             ((HomeActivity) getActivity()).setRemoteMode();
                         }, Timber::e)
         );
@@ -257,7 +257,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         binding.toolbarText.searchContainer.setVisibility(View.GONE);
         binding.topContainer.setVisibility(View.VISIBLE);
         binding.mainViewPager.setVisibility(View.VISIBLE);
-        // Callers go through getActivityComponent and closeSearchIfOpen, so this flag must match
+        // Callers go through openSearchIfClosed and closeSearchIfOpen, so this flag must match
         // what is on screen.
         searchActive = false;
     }
@@ -280,7 +280,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
         super.onPause();
     }
 
-    public void getActivityComponent() {
+    public void openSearchIfClosed() {
         if (!searchActive) {
             openSearch();
         }
@@ -324,7 +324,7 @@ public class MainFragment extends BaseFragment implements BackPressRegistry.Back
     private void registerBackPressListener(HomeActivity activity) {
         if (activity != null) {
             // The returned registry is kept so the same listener can be removed later.
-            backPressHandler = activity.addBackPressListener((BackPressRegistry.BackPressListener) this);
+            backPressHandler = activity.addBackPressListener(this);
         }
     }
 

@@ -40,8 +40,8 @@ class MainFragmentViewModel(private val router: Router,
         router.navigateTo("recent_devices_screen")
     }
 
-    fun sendKey(keyEvent: Int) {
-        EventBus.post(SendKeyEvent(keyEvent))
+    fun sendKey(keyCode: Int) {
+        EventBus.post(SendKeyEvent(keyCode))
     }
 
     fun disconnect() {

@@ -7,8 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Writes presenter2 on a MainFragment. Its field name differs from the viewModelFactory used by
- * the other fragments.
+ * Writes the viewModelFactory field of a MainFragment from its provider.
  */
 public final class MainFragment_MembersInjector implements MembersInjector<MainFragment> {
 
@@ -30,6 +29,6 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter2 = presenterProvider.get();
+    instance.viewModelFactory = presenterProvider.get();
   }
 }

@@ -21,7 +21,7 @@ class MainContentAdapter(context: Context?, private val inflater: LayoutInflater
 
     private var itemClickEnabled = true
 
-    override fun getView(position: Int, convertView: View?, dir2: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = convertView ?: inflater.inflate(layoutId, null)
         val item = getItem(position)
         val icon = view.findViewById<ImageView>(R.id.media_icon)

@@ -54,11 +54,11 @@ class PortsFragment : BaseRemoteFragment() {
                     EventBus.post(SendActionEvent(RemoteAction.HOME_UP))
                     fragmentManager?.popBackStack()
                 } else {
-                    val appVersionCode = TvSettingsState.aspectMsg?.serverVersionCode ?: 0
+                    val serverVersionCode = TvSettingsState.aspectMsg?.serverVersionCode ?: 0
                     // Servers below version 19, or with no version known, get the change applied
                     // locally without confirmation. Newer servers are confirmed through the aspect
                     // reply.
-                    if (appVersionCode < 19) {
+                    if (serverVersionCode < 19) {
                         applySelectedPort(port)
                     } else {
                         sendPortChange(port)
@@ -72,11 +72,11 @@ class PortsFragment : BaseRemoteFragment() {
         // A null event counts as an empty list, which only asks for the aspects again.
         val ports = it?.getDrivers() ?: LinkedList()
         if (ports.isNotEmpty()) {
-            ports.forEach { aspectValue ->
-                if (aspectValue.isActive) {
+            ports.forEach { port ->
+                if (port.isActive) {
                     // The list is shown once the selected port is reported active or the retries
                     // run out. That way a port that never switches still shows the server's state.
-                    if (aspectValue.portNum == selectedPort || retryCount == 0) {
+                    if (port.portNum == selectedPort || retryCount == 0) {
                         binding.portsRefreshBar.visibility = View.GONE
                         portsAdapter.setPorts(ports)
                     } else {
@@ -95,11 +95,11 @@ class PortsFragment : BaseRemoteFragment() {
     /**
      * Shows the progress bar, which the aspect observer hides once the selection is confirmed.
      */
-    private fun sendPortChange(position: Int) {
+    private fun sendPortChange(port: Int) {
         binding.portsRefreshBar.visibility = View.VISIBLE
         viewModel.sendAspectValue(
             AspectMessage.ASPECT_VALUE.INPUT_PORT,
-            position
+            port
         )
         viewModel.requestAspects()
     }
@@ -107,12 +107,12 @@ class PortsFragment : BaseRemoteFragment() {
     /**
      * Marks the port as selected right away instead of waiting for a reply.
      */
-    private fun applySelectedPort(position: Int) {
+    private fun applySelectedPort(port: Int) {
         viewModel.sendAspectValue(
             AspectMessage.ASPECT_VALUE.INPUT_PORT,
-            position
+            port
         )
-        portsAdapter.updateSelection(position)
+        portsAdapter.updateSelection(port)
     }
 
     override fun setupScreen() {

@@ -59,7 +59,7 @@ class RecentDeviceFragment : BaseFragment() {
         device = arguments!!.getParcelable("recent_device")
         // A user-set name wins; otherwise the formatted actualName is shown.
         when {
-            device.userDefinedName != null -> bindModelName()
+            device.userDefinedName != null -> bindUserDefinedName()
             else                -> bindActualName()
         }
         bindListeners()
@@ -85,7 +85,7 @@ class RecentDeviceFragment : BaseFragment() {
     }
 
 
-    private fun bindModelName() {
+    private fun bindUserDefinedName() {
         binding.recentDeviceName.text = device.userDefinedName
         binding.recentDeviceToChange.text = device.userDefinedName
         binding.recentDeviceEditText.setText(device.userDefinedName, TextView.BufferType.EDITABLE)
@@ -101,7 +101,7 @@ class RecentDeviceFragment : BaseFragment() {
     private fun bindListeners() {
         binding.recentDeviceToChange.setOnClickListener(editClickListener)
         binding.recentDeviceEditIcon.setOnClickListener(editClickListener)
-        onEditorAction(editorActionListener)
+        setEditorActionListener(editorActionListener)
         binding.save.setOnClickListener(saveClickListener)
     }
 
@@ -115,10 +115,10 @@ class RecentDeviceFragment : BaseFragment() {
             binding.recentDeviceEditText.text.toString().isEmpty() -> Toast.makeText(activity, R.string.device_name_cannot_be_empty, Toast.LENGTH_SHORT).apply { show() }
             else                                                   -> {
                 // Keeps id and actualName; only name takes the edited text.
-                val newName = RecentDevice(device.id, device.actualName, binding.recentDeviceEditText.text.toString())
+                val renamedDevice = RecentDevice(device.id, device.actualName, binding.recentDeviceEditText.text.toString())
                 DirectoryThumbnails.hideKeyboard(activity as Activity)
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel?.saveDevice(newName)
+                    viewModel?.saveDevice(renamedDevice)
                     // Posted only after saveDevice resumes, that is, once the insert has finished.
                     EventBus.post(NewNameEvent(binding.recentDeviceEditText.text.toString()))
                 }
@@ -129,7 +129,7 @@ class RecentDeviceFragment : BaseFragment() {
         }
     }
 
-    private fun onEditorAction(listener: TextView.OnEditorActionListener) {
+    private fun setEditorActionListener(listener: TextView.OnEditorActionListener) {
         binding.recentDeviceEditText.setOnEditorActionListener(listener)
     }
 

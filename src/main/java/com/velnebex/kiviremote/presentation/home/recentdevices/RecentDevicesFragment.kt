@@ -51,9 +51,9 @@ class RecentDevicesFragment : BaseFragment() {
         }
     }
 
-    private val selectionObserver = Observer<Set<NsdServiceInfoWrapper>> {
+    private val onlineDevicesObserver = Observer<Set<NsdServiceInfoWrapper>> {
         if (it != null) {
-            submitSelection(it)
+            submitOnlineDevices(it)
         }
     }
 
@@ -77,10 +77,10 @@ class RecentDevicesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before the lazy adapter is first read, because the adapter binds
-        // viewModel::navigateToRecentDevice and an unset lateinit throws.
+        // viewModel::openRecentDevice and an unset lateinit throws.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[RecentDevicesViewModel::class.java]
         viewModel.loadOnlineDevices()
-        viewModel.onlineDevices.observe(this, selectionObserver)
+        viewModel.onlineDevices.observe(this, onlineDevicesObserver)
         viewModel.recentDevices.observe(this, devicesObserver)
         binding.devicesContainer.run {
             adapter = this@RecentDevicesFragment.adapter
@@ -147,7 +147,7 @@ class RecentDevicesFragment : BaseFragment() {
         adapter.updateDevices(devices)
     }
 
-    private fun submitSelection(onlineDevices: Set<NsdServiceInfoWrapper>) {
+    private fun submitOnlineDevices(onlineDevices: Set<NsdServiceInfoWrapper>) {
         adapter.updateOnlineDevices(onlineDevices)
     }
 

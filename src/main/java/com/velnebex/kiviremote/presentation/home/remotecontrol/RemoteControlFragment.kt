@@ -55,8 +55,8 @@ class RemoteControlFragment : BaseRemoteFragment() {
         // The power key shows whether the TV is on; inputs and picture settings open only once the
         // TV has reported some.
         viewModel.powerState.observe(this, Observer { binding.switchOff.isActivated = it == true })
-        viewModel.keyEvent.observe(this, Observer { binding.input.isEnabled = it?.getDrivers()?.isNotEmpty() == true })
-        viewModel.commandEvent.observe(this, Observer { binding.buttonAspect.isEnabled = it?.hasSettings() == true })
+        viewModel.portsEvent.observe(this, Observer { binding.input.isEnabled = it?.getDrivers()?.isNotEmpty() == true })
+        viewModel.settingsEvent.observe(this, Observer { binding.buttonAspect.isEnabled = it?.hasSettings() == true })
     }
 
     override fun onResume() {

@@ -21,13 +21,12 @@ import timber.log.Timber
 class RemoteControlViewModel(private val router: Router) : BaseViewModel(), RemoteControl {
 
     val powerState: MutableLiveData<Boolean>
-    val keyEvent: MutableLiveData<GotAspectEvent>
-    val commandEvent: MutableLiveData<GotAspectEvent>
+    val portsEvent: MutableLiveData<GotAspectEvent>
+    val settingsEvent: MutableLiveData<GotAspectEvent>
 
     init {
-        val input = EventBus.observe(CountHolder::class.java)
         addDisposable(disposables,
-                input.subscribeBy(
+                EventBus.observe(CountHolder::class.java).subscribeBy(
                         onError = Timber::e,
                         onNext = { p ->
                             when {
@@ -40,21 +39,20 @@ class RemoteControlViewModel(private val router: Router) : BaseViewModel(), Remo
                 )
         )
 
-        val keyGameEvent = EventBus.observe(GotAspectEvent::class.java)
-        // Every event is pushed to both keyEvent and commandEvent, so observers of either see the
+        // Every event is pushed to both portsEvent and settingsEvent, so observers of either see the
         // same event.
         addDisposable(disposables,
-                keyGameEvent.subscribeBy(
+                EventBus.observe(GotAspectEvent::class.java).subscribeBy(
                         onError = Timber::e,
                         onNext = { gotAspectEvent ->
-                            keyEvent.postValue(gotAspectEvent)
-                            commandEvent.postValue(gotAspectEvent)
+                            portsEvent.postValue(gotAspectEvent)
+                            settingsEvent.postValue(gotAspectEvent)
                         }
                 )
         )
         powerState = MutableLiveData()
-        keyEvent = MutableLiveData()
-        commandEvent = MutableLiveData()
+        portsEvent = MutableLiveData()
+        settingsEvent = MutableLiveData()
     }
 
     /**

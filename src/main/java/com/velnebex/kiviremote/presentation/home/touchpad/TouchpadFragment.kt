@@ -50,10 +50,10 @@ class TouchpadFragment : BaseRemoteFragment() {
         // A press on the strip starts a scroll, and each move scrolls down or up by its distance.
         binding.scroll.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> viewModel.sendButton(RemoteAction.SCROLL, event.y.toDouble())
+                MotionEvent.ACTION_DOWN -> viewModel.sendScroll(RemoteAction.SCROLL, event.y.toDouble())
                 MotionEvent.ACTION_MOVE -> {
                     val dy = event.y - scrollY
-                    viewModel.sendButton(if (dy > 0) RemoteAction.SCROLL_TOP_TO_BOTTOM else RemoteAction.SCROLL_BOTTOM_TO_TOP, Math.abs(dy).toDouble())
+                    viewModel.sendScroll(if (dy > 0) RemoteAction.SCROLL_TOP_TO_BOTTOM else RemoteAction.SCROLL_BOTTOM_TO_TOP, Math.abs(dy).toDouble())
                 }
             }
             scrollY = event.y

@@ -14,19 +14,18 @@ import timber.log.Timber
 
 /**
  * Forwards touchpad gestures to the event bus and relays incoming GotAspectEvent values to
- * touchEvent.
+ * aspectEvent.
  */
 class TouchpadViewModel(private val router: Router) : BaseViewModel(), RemoteControl {
 
-    val touchEvent: MutableLiveData<GotAspectEvent> = MutableLiveData()
+    val aspectEvent: MutableLiveData<GotAspectEvent> = MutableLiveData()
 
     init {
-        val event = EventBus.observe(GotAspectEvent::class.java)
         addDisposable(disposables,
-                event.subscribeBy(
+                EventBus.observe(GotAspectEvent::class.java).subscribeBy(
                         onError = Timber::e,
                         onNext = { gotAspectEvent ->
-                            touchEvent.postValue(gotAspectEvent)
+                            aspectEvent.postValue(gotAspectEvent)
                         }
                 )
         )
@@ -47,7 +46,7 @@ class TouchpadViewModel(private val router: Router) : BaseViewModel(), RemoteCon
     /**
      * Only the vertical value travels with the scroll action; no x is sent.
      */
-    fun sendButton(action: RemoteAction, y: Double) {
+    fun sendScroll(action: RemoteAction, y: Double) {
         EventBus.post(SendScrollEvent(action, y))
     }
 
