@@ -2,21 +2,21 @@ package unnamed;
 
 public class RouterModule {
 
-    public RouterModule(RouterHolder<Router> provider) {
-        this.provider = provider;
+    public RouterModule(RouterHolder<Router> routerHolder) {
+        this.routerHolder = routerHolder;
     }
 
-    RouterHolder<Router> provider;
+    RouterHolder<Router> routerHolder;
 
     /**
      * Each call goes to the holder. DaggerAppComponent does not cache the result, so one instance
      * per app depends on RouterHolder.
      */
     Router provideRouter() {
-        return provider.router();
+        return routerHolder.router();
     }
 
     Gateway provideGateway() {
-        return provider.gateway();
+        return routerHolder.gateway();
     }
 }

@@ -21,43 +21,43 @@ import dagger.internal.Factory;
 public final class PresenterFactory implements Factory<ViewModelFactory> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final Provider<BitmapLruCache> repositoryProvider;
+  private final Provider<BitmapLruCache> memoryCacheProvider;
 
-  private final Provider<Router> schedulerProvider;
+  private final Provider<Router> routerProvider;
 
-  private final Provider<UpnpManager> networkClientProvider;
+  private final Provider<UpnpManager> upnpManagerProvider;
 
-  private final Provider<Gateway> clockProvider;
+  private final Provider<Gateway> gatewayProvider;
 
-  private final Provider<NsdHelper> deviceInfoProvider;
+  private final Provider<NsdHelper> nsdHelperProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<ContextStringProvider> gatewayProvider;
+  private final Provider<ContextStringProvider> stringProviderProvider;
 
   public PresenterFactory(Provider<AppDatabase> appDatabaseProvider,
-      Provider<BitmapLruCache> repositoryProvider, Provider<Router> schedulerProvider,
-      Provider<UpnpManager> networkClientProvider, Provider<Gateway> clockProvider,
-      Provider<NsdHelper> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
-      Provider<ContextStringProvider> gatewayProvider) {
+      Provider<BitmapLruCache> memoryCacheProvider, Provider<Router> routerProvider,
+      Provider<UpnpManager> upnpManagerProvider, Provider<Gateway> gatewayProvider,
+      Provider<NsdHelper> nsdHelperProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<ContextStringProvider> stringProviderProvider) {
     // Java asserts run only when assertions are enabled, so a null provider is normally accepted
     // here and fails later in newInstance.
     assert appDatabaseProvider != null;
     this.appDatabaseProvider = appDatabaseProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert networkClientProvider != null;
-    this.networkClientProvider = networkClientProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
-    assert deviceInfoProvider != null;
-    this.deviceInfoProvider = deviceInfoProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert memoryCacheProvider != null;
+    this.memoryCacheProvider = memoryCacheProvider;
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
+    assert upnpManagerProvider != null;
+    this.upnpManagerProvider = upnpManagerProvider;
     assert gatewayProvider != null;
     this.gatewayProvider = gatewayProvider;
+    assert nsdHelperProvider != null;
+    this.nsdHelperProvider = nsdHelperProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert stringProviderProvider != null;
+    this.stringProviderProvider = stringProviderProvider;
   }
 
   @Override
@@ -68,15 +68,15 @@ public final class PresenterFactory implements Factory<ViewModelFactory> {
   public ViewModelFactory newInstance() {
     // Each provider is asked once per call, and the values go to the ViewModelFactory constructor
     // in this fixed order.
-    return new ViewModelFactory(appDatabaseProvider.get(), repositoryProvider.get(), schedulerProvider.get(), networkClientProvider.get(), clockProvider.get(), deviceInfoProvider.get(), preferencesProvider.get(), gatewayProvider.get());
+    return new ViewModelFactory(appDatabaseProvider.get(), memoryCacheProvider.get(), routerProvider.get(), upnpManagerProvider.get(), gatewayProvider.get(), nsdHelperProvider.get(), preferencesProvider.get(), stringProviderProvider.get());
   }
 
   public static Factory<ViewModelFactory> create(Provider<AppDatabase> appDatabaseProvider,
-      Provider<BitmapLruCache> repositoryProvider, Provider<Router> schedulerProvider,
-      Provider<UpnpManager> networkClientProvider, Provider<Gateway> clockProvider,
-      Provider<NsdHelper> deviceInfoProvider, Provider<SharedPreferences> preferencesProvider,
-      Provider<ContextStringProvider> gatewayProvider) {
+      Provider<BitmapLruCache> memoryCacheProvider, Provider<Router> routerProvider,
+      Provider<UpnpManager> upnpManagerProvider, Provider<Gateway> gatewayProvider,
+      Provider<NsdHelper> nsdHelperProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<ContextStringProvider> stringProviderProvider) {
     // Equivalent to calling the constructor; each call returns a separate factory.
-    return new PresenterFactory(appDatabaseProvider, repositoryProvider, schedulerProvider, networkClientProvider, clockProvider, deviceInfoProvider, preferencesProvider, gatewayProvider);
+    return new PresenterFactory(appDatabaseProvider, memoryCacheProvider, routerProvider, upnpManagerProvider, gatewayProvider, nsdHelperProvider, preferencesProvider, stringProviderProvider);
   }
 }

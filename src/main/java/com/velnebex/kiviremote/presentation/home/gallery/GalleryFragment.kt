@@ -71,17 +71,17 @@ class GalleryFragment : BaseFragment() {
                 // Videos use a one-column vertical list. Any category with no layout here,
                 // including the first branch, gets no layout manager and no adapter.
                 binding.galleryContainer.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                val videoMap = DirectoryThumbnails.getVideoThumbnails(activity as Context)
+                val videoSet = DirectoryThumbnails.getVideoThumbnails(activity as Context)
 
-                binding.galleryContainer.adapter = VideoAdapter(videoMap, viewModel.getManager().getVideos(), R.layout.gallery_video_item, this::render)
+                binding.galleryContainer.adapter = VideoAdapter(videoSet, viewModel.getManager().getVideos(), R.layout.gallery_video_item, this::render)
                 binding.galleryContainer.setHasFixedSize(true)
             }
             "\u0424\u043e\u0442\u043e" -> {
                 // Photos are laid out three per row.
                 binding.galleryContainer.layoutManager = GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false)
-                val imageMap = DirectoryThumbnails.getImageThumbnails(activity as Context)
+                val imageSet = DirectoryThumbnails.getImageThumbnails(activity as Context)
 
-                binding.galleryContainer.adapter = ImageAdapter((activity as HomeActivity).applicationContext, imageMap, viewModel.getManager().getPhotos(), R.layout.gallery_image_item, this::render)
+                binding.galleryContainer.adapter = ImageAdapter((activity as HomeActivity).applicationContext, imageSet, viewModel.getManager().getPhotos(), R.layout.gallery_image_item, this::render)
                 binding.galleryContainer.setHasFixedSize(true)
             }
         }
@@ -101,8 +101,8 @@ class GalleryFragment : BaseFragment() {
      * activity is given the current media and the preview opens. imageUrl is the matched thumbnail
      * URL if one was found, else the item's own imageUrl.
      */
-    private fun render(mediaItem: MediaItem, imageUrl:String?, itemPosition:Int, imageMap: Set<ImageInfo>?, videoMap: Set<VideoInfo>?, mediaType: MediaType) {
-        viewModel.openItem(mediaItem, itemPosition, imageMap, videoMap, mediaType)
+    private fun render(mediaItem: MediaItem, imageUrl:String?, itemPosition:Int, imageSet: Set<ImageInfo>?, videoSet: Set<VideoInfo>?, mediaType: MediaType) {
+        viewModel.openItem(mediaItem, itemPosition, imageSet, videoSet, mediaType)
         (activity as HomeActivity).apply {
             setCurrentMedia(mediaItem.url, imageUrl, itemPosition, mediaType)
             openPreview()

@@ -11,10 +11,10 @@ class GalleryViewModel(
 ) : BaseViewModel() {
 
 
-    fun openItem(mediaItem: MediaItem, itemPosition:Int, imageMap: Set<ImageInfo>?, videoMap: Set<VideoInfo>?, mediaType: GalleryFragment.MediaType) {
+    fun openItem(mediaItem: MediaItem, itemPosition:Int, imageSet: Set<ImageInfo>?, videoSet: Set<VideoInfo>?, mediaType: GalleryFragment.MediaType) {
         // The trailing true is passed to selectItem as is; the adapters send one set and leave the
         // other null, matching mediaType.
-        manager.selectItem(mediaItem, itemPosition, mediaType, imageMap, videoMap, true)
+        manager.selectItem(mediaItem, itemPosition, mediaType, imageSet, videoSet, true)
     }
 
     fun getManager() = manager
